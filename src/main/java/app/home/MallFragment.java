@@ -1,0 +1,99 @@
+package app.home;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.view.NoScrollListView;
+import com.telnelix.yucitest.view.ObservableScrollView;
+import com.telnelix.yucitest.view.PullToRefreshView;
+
+import injection.ActivityInjector;
+import injection.InjectionTarget;
+import injection.ViewFinder;
+
+/**
+ * Views are looked up only inside this fragment's root view, which the injector reaches through
+ * findViewById.
+ */
+public final class MallFragment extends ProductFragment implements ViewFinder, InjectionTarget {
+    private View rootView;
+    private final ActivityInjector bindingHelper = new ActivityInjector();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The fragment's injector is current only while super.onCreate runs, and the previous one
+        // is restored afterwards.
+        ActivityInjector local = ActivityInjector.replaceCurrent(bindingHelper);
+        bindHelper(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        ActivityInjector.replaceCurrent(local);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // No root exists before onCreateView or after onDestroyView, so lookups return null.
+        if (rootView == null) {
+            return null;
+        }
+        return rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // fragment_mall is used only when the parent supplies no view.
+            rootView = inflater.inflate(R.layout.fragment_mall, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    private void bindHelper(Bundle savedInstanceState) {
+        ActivityInjector.register((InjectionTarget) this);
+    }
+
+    @Override
+    public void onViewCreated(View paramView, Bundle savedInstanceState) {
+        super.onViewCreated(paramView, savedInstanceState);
+        // Runs after super so the root view is set when initViews queries it.
+        bindingHelper.notifyViewChanged((ViewFinder) this);
+    }
+
+
+    @Override
+    public void initViews(ViewFinder finder) {
+        wuyeThird = (ImageView) finder.findViewById(R.id.wuye);
+        scrollPlaceholder = finder.findViewById(R.id.placeholder);
+        dot = (LinearLayout) finder.findViewById(R.id.dot);
+        lv_health_news = (NoScrollListView) finder.findViewById(R.id.lv_health_news);
+        type_group = (RadioGroup) finder.findViewById(R.id.type_group);
+        goodsSecondImg = (ImageView) finder.findViewById(R.id.goods_second_img);
+        scollview = (HorizontalScrollView) finder.findViewById(R.id.scollview);
+        header = (LinearLayout) finder.findViewById(R.id.header);
+        goodsFristImg = (ImageView) finder.findViewById(R.id.goods_frist_img);
+        scrollView = (ObservableScrollView) finder.findViewById(R.id.scroll_view);
+        viewPager = (ViewPager) finder.findViewById(R.id.LoopViewPager);
+        refreshView = (PullToRefreshView) finder.findViewById(R.id.pullToRefreshView);
+        wuyeFourth = (LinearLayout) finder.findViewById(R.id.wuye_shop);
+        // The listener is attached only when the list exists in the layout.
+        if (lv_health_news != null) {
+            lv_health_news.setOnItemClickListener(new MallItemClickListener(this));
+        }
+        initView();
+    }
+}

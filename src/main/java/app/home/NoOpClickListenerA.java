@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+class NoOpClickListenerA implements View.OnClickListener
+{
+	final ProductFragment f;
+
+	NoOpClickListenerA(ProductFragment productFragment)
+	{
+		f = productFragment;
+	}
+
+	@Override
+	public void onClick(View p1)
+	{
+	}
+
+}

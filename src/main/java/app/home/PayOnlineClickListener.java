@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Pay online view handler that forwards the clicked view to handleClick.
+ */
+class PayOnlineClickListener implements View.OnClickListener {
+    final HomeFragment2 fragment;
+
+    PayOnlineClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.fragment.handleClick(v);
+    }
+}

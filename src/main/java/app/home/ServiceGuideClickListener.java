@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Service guide button handler that forwards the clicked view to handleClick.
+ */
+class ServiceGuideClickListener implements View.OnClickListener {
+    final HomeFragment2 fragment;
+
+    ServiceGuideClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.fragment.handleClick(v);
+    }
+}

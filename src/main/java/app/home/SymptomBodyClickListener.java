@@ -1,0 +1,19 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Symptom body button handler that forwards the clicked view to handleClick.
+ */
+class SymptomBodyClickListener implements View.OnClickListener {
+    final HomeFragment2 fragment;
+
+    SymptomBodyClickListener(HomeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.fragment.handleClick(v);
+    }
+}

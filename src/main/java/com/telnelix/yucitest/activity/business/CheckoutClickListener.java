@@ -1,0 +1,30 @@
+package com.telnelix.yucitest.activity.business;
+
+import android.view.View;
+
+import com.telnelix.yucitest.mode.ProductBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CheckoutClickListener implements View.OnClickListener {
+  final ShopProductListActivity activity;
+
+  CheckoutClickListener(ShopProductListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // 清空购物车
+    if (activity.cartItems != null && activity.cartItems.size() > 0) {
+      activity.cartAdapter.clear();
+      activity.clearCart(activity.shopId, this.activity.userId);
+      List<ProductBean> productList = new ArrayList<ProductBean>();
+      // Filtering an empty list resets filteredProducts to the result for no products.
+      activity.filteredProducts = activity.filterShelvedProducts(productList);
+    } else {
+      activity.postToast("购物车还没有商品~");
+    }
+  }
+}

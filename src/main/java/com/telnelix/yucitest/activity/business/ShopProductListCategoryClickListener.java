@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.business;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to ShopProductListActivity_.handleClick.
+ */
+class ShopProductListCategoryClickListener implements View.OnClickListener {
+	final ShopProductListActivity_ activity;
+
+	ShopProductListCategoryClickListener(ShopProductListActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.handleClick(v);
+	}
+}

@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.business;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to ShopProductListActivity_.handleClick.
+ */
+class ShopProductListSearchClickListener implements View.OnClickListener {
+	final ShopProductListActivity_ activity;
+
+	ShopProductListSearchClickListener(ShopProductListActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.handleClick(v);
+	}
+}

@@ -1,0 +1,133 @@
+package com.telnelix.yucitest.activity.healthservice.electronicmedical;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.mode.ElectronicMedicalRecordlBean;
+import com.telnelix.yucitest.view.PullToRefreshView;
+
+import java.util.List;
+
+import eg.SdkVersionHelper;
+import eh.HasViews;
+import eh.OnViewChangedListener;
+import eh.OnViewChangedNotifier;
+
+public final class ElectronicMedicalRecordActivity_
+        extends ElectronicMedicalRecordActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ =
+            new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_electronic_medical_record);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        readIntentExtras();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((SdkVersionHelper.getSdkInt() < 5)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+                if ((event.getRepeatCount() == 0)) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private Handler handler2 = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onViewChanged(HasViews view) {
+        refreshView = (PullToRefreshView) view.findViewById(R.id.pull_refresh_view);
+        recordListView = (ListView) view.findViewById(R.id.electronic_medical_record_listview);
+        if (recordListView != null) {
+            recordListView.setOnItemClickListener(new RecordItemClickListener(this));
+            recordListView.setOnItemLongClickListener(new ElectronicMedicalRecordLongClickListener(this));
+        }
+        setupViews();
+    }
+
+    private void readIntentExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("userId")) {
+                userId = extras_.getString("userId");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 100: {
+                handleDeleteResult(resultCode, data);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void refreshList() {
+        handler2.post(new RefreshRunnable(this));
+    }
+
+    @Override
+    public void finishRefresh() {
+        handler2.post(new ReloadRunnable(this));
+    }
+
+    @Override
+    public void showRecords(int type, int position, List<ElectronicMedicalRecordlBean> list) {
+        handler2.post(new ItemsUpdateRunnable(this, type, position, list));
+    }
+
+    @Override
+    public void setTitleText(String value) {
+        handler2.post(new MessageRunnable(this, value));
+    }
+}

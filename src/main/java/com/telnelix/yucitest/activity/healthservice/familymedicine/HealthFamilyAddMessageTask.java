@@ -1,0 +1,17 @@
+package com.telnelix.yucitest.activity.healthservice.familymedicine;
+
+/**
+ * Delivers a save result note to onSaveResult when run, for example after being posted.
+ */
+class HealthFamilyAddMessageTask implements Runnable {
+	final HealthFamilyAddActivity_ activity;
+	final String message;
+	HealthFamilyAddMessageTask(HealthFamilyAddActivity_ paramHealthFamilyAddActivity_,String paramString) {
+		activity=paramHealthFamilyAddActivity_;
+		message=paramString;
+	}
+	@Override
+	public void run() {
+		activity.onSaveResult(message);
+	}
+}

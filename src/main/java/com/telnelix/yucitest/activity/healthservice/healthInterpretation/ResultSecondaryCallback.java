@@ -1,0 +1,37 @@
+package com.telnelix.yucitest.activity.healthservice.healthInterpretation;
+
+import com.telnelix.yucitest.mode.InterpretationOfLaboratoryBean;
+import com.telnelix.yucitest.mode.ResponBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.Logger;
+
+import dj.af_2;
+
+/**
+ * Shows the response detail as a urinalysis result. A null response or null detail changes
+ * nothing, and failures are only logged.
+ */
+class ResultSecondaryCallback extends ResponseCallback<ResponBean<InterpretationOfLaboratoryBean>> {
+    final InterpretationOfLaboratoryTestResultActivity activity;
+
+    ResultSecondaryCallback(InterpretationOfLaboratoryTestResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ResponBean<InterpretationOfLaboratoryBean> response) {
+        if(response!=null){
+            InterpretationOfLaboratoryBean bean=response.getDetail();
+            if(bean!=null){
+                // On InterpretationOfLaboratoryTestResultActivity_ this call is posted to the main
+                // thread.
+                activity.showUrinalysis(bean);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(af_2 request, Exception e) {
+        Logger.error("Tag",e.toString());
+    }
+}

@@ -1,0 +1,110 @@
+package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.mode.IllDetailContentData;
+
+import java.util.List;
+
+import compat.BackPressCounter;
+import injection.ActivityInjector;
+import injection.InjectionTarget;
+import injection.ViewFinder;
+
+public final class IllDetailActivity_ extends IllDetailActivity implements ViewFinder, InjectionTarget {
+    private final ActivityInjector injector = new ActivityInjector();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowIllDetail(IllDetailActivity_ activity, List contentList, List nameList, String sectionName) {
+        activity.callSuperShowIllDetail(contentList, nameList, sectionName);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ActivityInjector previousInjector = ActivityInjector.replaceNotifier(this.injector);
+        this.initIllDetailInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        ActivityInjector.replaceNotifier(previousInjector);
+        this.setContentView(R.layout.activity_ill_detail);
+    }
+
+    private void initIllDetailInjection(Bundle savedInstanceState) {
+        ActivityInjector.registerOnViewChangedListener(this);
+        this.readIllDetailExtras();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (BackPressCounter.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(ViewFinder finder) {
+        this.listView = (ListView)finder.findViewById(R.id.lv_ill_detail);
+        this.setupIllDetailViews();
+    }
+
+    private void readIllDetailExtras() {
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("keyName")) {
+                this.keyName = extras.getString("keyName");
+            }
+
+            if (extras.containsKey("keyNo")) {
+                this.keyNo = extras.getString("keyNo");
+            }
+
+            if (extras.containsKey("type")) {
+                this.type = extras.getString("type");
+            }
+        }
+
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        this.readIllDetailExtras();
+    }
+
+    @Override
+    public void showIllDetail(List<IllDetailContentData> contentList, List<String> nameList, String sectionName) {
+        this.handler.post(new IllDetailLoadRunnable(this, contentList, nameList, sectionName));
+    }
+
+    private void callSuperShowIllDetail(List contentList, List nameList, String sectionName) {
+        super.showIllDetail(contentList, nameList, sectionName);
+    }
+}

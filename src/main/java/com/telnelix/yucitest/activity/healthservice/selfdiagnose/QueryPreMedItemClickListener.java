@@ -1,0 +1,36 @@
+package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnelix.yucitest.mode.TreatmentDescriptionData;
+
+import java.util.List;
+
+class QueryPreMedItemClickListener implements AdapterView.OnItemClickListener {
+
+	final QueryPreDescriptionActivity activity;
+	final List items;
+
+	QueryPreMedItemClickListener(QueryPreDescriptionActivity a, List fmuList) {
+		activity = a;
+		items = fmuList;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Writes "3" into the activity's own field, so later reads of activity.type also see "3",
+		// not only this intent.
+		activity.type = "3";
+		Intent intent = new Intent(activity, MedDetailActivity_.class);
+		intent.putExtra("type", activity.type);
+		// position must index the fmuList given at construction, in the order the list view shows
+		// it.
+		intent.putExtra("keyNo", ((TreatmentDescriptionData) items.get(position)).getKEY_NO());
+		intent.putExtra("keyName",((TreatmentDescriptionData) items.get(position)).getNAME());
+		activity.startActivity(intent);
+	}
+
+}

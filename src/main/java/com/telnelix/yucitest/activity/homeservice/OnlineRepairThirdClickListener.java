@@ -1,0 +1,20 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Routes clicks to handleClick and passes the clicked view through.
+ */
+class OnlineRepairThirdClickListener implements View.OnClickListener  {
+
+  final OnlineRepairActivity_ activity;
+
+  OnlineRepairThirdClickListener(OnlineRepairActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    activity.handleClick(v);
+  }
+}

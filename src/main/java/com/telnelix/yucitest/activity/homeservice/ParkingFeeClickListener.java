@@ -1,0 +1,23 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Routes clicks from any bound view to onClick5 with the clicked view.
+ */
+class ParkingFeeClickListener
+    implements View.OnClickListener
+{
+
+    final ParkingFeeListActivity_ activity;
+
+    ParkingFeeClickListener(ParkingFeeListActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick5(view);
+    }
+
+}

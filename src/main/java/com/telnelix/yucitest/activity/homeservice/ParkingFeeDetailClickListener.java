@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Forwards every click, whatever the view, to onClick4 on the activity it was built with.
+ */
+class ParkingFeeDetailClickListener implements View.OnClickListener {
+    final ParkingFeeDetailActivity_ activity;
+
+    ParkingFeeDetailClickListener(ParkingFeeDetailActivity_ activity) {
+        this.activity = ((ParkingFeeDetailActivity_) activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onClick4(view);
+    }
+}

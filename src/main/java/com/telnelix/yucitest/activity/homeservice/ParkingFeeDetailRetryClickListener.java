@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Forwards every retry click to the same onClick4 as the detail listener.
+ */
+class ParkingFeeDetailRetryClickListener implements View.OnClickListener {
+    final ParkingFeeDetailActivity_ activity;
+
+    ParkingFeeDetailRetryClickListener(ParkingFeeDetailActivity_ activity) {
+        this.activity = ((ParkingFeeDetailActivity_) activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onClick4(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import com.telnelix.yucitest.mode.PayModeBean;
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.Logger;
+
+import java.util.List;
+
+import http.NetRequest;
+
+class PayModeCallback
+    extends ResponseCallback<ResponseBean<List<PayModeBean>>>
+{
+
+    final PayOnlineContentActivty activity;
+
+    PayModeCallback(PayOnlineContentActivty activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failures are only logged; nothing is shown to the user.
+     */
+    @Override
+    public void onFailure(NetRequest request, Exception e) {
+        Logger.error("Status", e.toString());
+    }
+
+    @Override
+    public void onSuccess(ResponseBean<List<PayModeBean>> result) {
+    }
+
+}

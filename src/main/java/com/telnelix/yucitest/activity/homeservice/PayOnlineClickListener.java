@@ -1,0 +1,23 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Routes clicks to onClick6 with the clicked view.
+ */
+class PayOnlineClickListener
+    implements View.OnClickListener
+{
+
+    final PayOnlineContentActivty_ activity;
+
+    PayOnlineClickListener(PayOnlineContentActivty_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick6(view);
+    }
+
+}

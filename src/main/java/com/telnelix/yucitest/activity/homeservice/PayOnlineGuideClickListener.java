@@ -1,0 +1,23 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Routes clicks to handleClick with the clicked view.
+ */
+class PayOnlineGuideClickListener
+    implements View.OnClickListener
+{
+
+    final PayOnlineGudieActivity_ activity;
+
+    PayOnlineGuideClickListener(PayOnlineGudieActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleClick(v);
+    }
+
+}

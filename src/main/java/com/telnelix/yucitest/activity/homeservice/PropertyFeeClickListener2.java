@@ -1,0 +1,23 @@
+package com.telnelix.yucitest.activity.homeservice;
+
+import android.view.View;
+
+/**
+ * Routes clicks to handleClick with the clicked view.
+ */
+class PropertyFeeClickListener2
+    implements View.OnClickListener
+{
+
+    final PropertyFeeDetailActivity_ activity;
+
+    PropertyFeeClickListener2(PropertyFeeDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+
+}

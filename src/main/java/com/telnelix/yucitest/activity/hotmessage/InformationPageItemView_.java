@@ -1,0 +1,60 @@
+package com.telnelix.yucitest.activity.hotmessage;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telnelix.yucitest.R;
+
+/**
+ * Generated subclass that inflates item_healthinfo into itself and binds the row views.
+ */
+public final class InformationPageItemView_ extends InformationPageItemView
+        implements eh.a_2, eh.b_2 {
+
+    private boolean inflated = false;
+    private final eh.c_2 viewChangeNotifier = new eh.c_2();
+
+    public InformationPageItemView_(Context context) {
+        super(context);
+        registerViewChangeListener();
+    }
+
+    /**
+     * A view built in code is never inflated from XML, so onFinishInflate is called here to load
+     * the layout.
+     */
+    public static InformationPageItemView create(Context context) {
+        InformationPageItemView_ localInformationPageItem = new InformationPageItemView_(context);
+        localInformationPageItem.onFinishInflate();
+        return localInformationPageItem;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag keeps the layout from being added twice when both create and an inflater call
+        // onFinishInflate.
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), R.layout.item_healthinfo, this);
+            viewChangeNotifier.a((eh.a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    /**
+     * Runs from the constructor and restores the previous notifier afterwards.
+     */
+    private void registerViewChangeListener() {
+        final eh.c_2 previousNotifier = eh.c_2.a(viewChangeNotifier);
+        eh.c_2.a((eh.b_2) this);
+        eh.c_2.a(previousNotifier);
+    }
+
+    @Override
+    public void a(eh.a_2 viewFinder) {
+        this.imageView = ((ImageView) viewFinder.findViewById(R.id.imageView));
+        this.title = ((TextView) viewFinder.findViewById(R.id.title));
+        this.dataNum = ((TextView) viewFinder.findViewById(R.id.dataNum));
+    }
+}

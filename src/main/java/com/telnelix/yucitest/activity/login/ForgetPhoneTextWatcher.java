@@ -1,0 +1,45 @@
+package com.telnelix.yucitest.activity.login;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.telnelix.yucitest.R;
+
+class ForgetPhoneTextWatcher implements TextWatcher
+{
+    private final ForgetActivity activity;
+
+    ForgetPhoneTextWatcher(ForgetActivity activity)
+    {
+        this.activity = activity;
+    }
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int before, int after)
+    {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        activity.phone = activity.phoneEdit.getText().toString();
+        if(!TextUtils.isEmpty(activity.phone) && activity.phone.length() == 11)
+        {
+            activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.red));
+            activity.getCodeButton.setBackgroundResource(R.drawable.checkcode_bg_red);
+            activity.getCodeButton.setEnabled(true);
+        } else
+        {
+            activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.gray));
+            activity.getCodeButton.setBackgroundResource(R.drawable.checkcode_bg);
+            activity.getCodeButton.setEnabled(false);
+			}
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable editable) {
+
+	}
+}

@@ -1,0 +1,45 @@
+package com.telnelix.yucitest.activity.login;
+
+import android.graphics.Color;
+import android.widget.Toast;
+
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+
+import http.NetRequest;
+
+class ForgetSendCodeResponseCallback extends ResponseCallback<ResponseBean<String>> {
+
+	private final ForgetActivity activity;
+
+	ForgetSendCodeResponseCallback(ForgetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(NetRequest request, Exception e) {
+		activity.postToast("");
+	}
+
+	@Override
+	public void onSuccess(ResponseBean<String> result) {
+		if (result != null) {
+			if (result.getStatus().equals("")) {
+
+				activity.getCodeButton
+						.setBackgroundResource(R.drawable.click_checkcode_bg);
+				activity.getCodeButton.setTextColor(Color
+						.parseColor(""));
+				Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
+				activity.startCountdown();
+			} else {
+				activity.postToast(ErrorMessages.getMessage(result
+						.getStatus()));
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.telnelix.yucitest.activity.login;
+
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+
+import http.NetRequest;
+
+class ForgetSubmitResponseCallback extends ResponseCallback<ResponseBean<Object>> {
+
+	private final ForgetActivity activity;
+
+	ForgetSubmitResponseCallback(ForgetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(NetRequest request, Exception e) {
+		activity.postToast("");
+	}
+
+	@Override
+	public void onSuccess(ResponseBean<Object> result) {
+		if (result != null) {
+			if (result.getStatus().equals("")) {
+				activity.postToast(ErrorMessages.getMessage(result
+						.getStatus()));
+				activity.finish();
+			} else {
+				activity.postToast(ErrorMessages.getMessage(result
+						.getStatus()));
+			}
+		}
+	}
+}

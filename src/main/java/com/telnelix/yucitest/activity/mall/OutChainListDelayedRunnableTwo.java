@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.mall;
+
+import com.telnelix.yucitest.mode.OutChainProduct;
+
+/**
+ * Reports the id of products.get(1). The shared list needs at least two entries.
+ */
+class OutChainListDelayedRunnableTwo implements Runnable {
+    final OutChainListClickListenerTwo listener;
+
+    OutChainListDelayedRunnableTwo(OutChainListClickListenerTwo listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.reportProductClick(((OutChainProduct) listener.products.get(1)).getId());
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.mall;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Replays the current scrollY into onScrollChanged on every layout pass while it stays registered.
+ */
+class ScrollRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CommunityMallActivity activity;
+
+    ScrollRestoreLayoutListener(CommunityMallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        activity.onScrollChanged(activity.scrollView.getScrollY());
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnelix.yucitest.activity.neighborhood;
+
+import android.widget.AbsListView;
+
+class CommentListScrollListener implements AbsListView.OnScrollListener {
+    final CommentListCallback owner;
+
+    CommentListScrollListener(CommentListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // 0 is SCROLL_STATE_IDLE, so loading waits until scrolling stops.
+        if (scrollState == 0) {
+            // True at the bottom of the list. For an empty list both sides are -1.
+            if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                if (owner.activity.hasMore) {
+                    owner.activity.loadNextPage();
+                } else {
+                    owner.activity.postToast("暂无更多");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Saved so the next page can restore this position, e.g. 8 + 5 - 1 = 12.
+        owner.activity.replyTotal = firstVisibleItem + visibleItemCount - 1;
+    }
+}

@@ -1,0 +1,113 @@
+package com.telnelix.yucitest.activity.neighborhood;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backkey.BackPressCounter;
+import viewinject.ActivityInjector;
+import viewinject.HasViews;
+import viewinject.OnViewChangedListener;
+
+import com.telnelix.yucitest.R;
+
+public final class PostDetailActivity_
+    extends PostDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final  ActivityInjector annotationHelper = new ActivityInjector();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ActivityInjector previous = ActivityInjector.setCurrent(annotationHelper);
+        injectExtras(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        ActivityInjector.setCurrent(previous);
+        setContentView(R.layout.activity_post_detail);
+    }
+
+		//inject extras
+	private void injectExtras(Bundle extras_) {
+		ActivityInjector.inject((OnViewChangedListener) this);
+		loadInvitationIdFromIntent();
+	}
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        annotationHelper.attach((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        annotationHelper.attach((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        annotationHelper.attach((HasViews) this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode , KeyEvent event ) {
+        if (BackPressCounter.count() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        replyToView = ((TextView) hasViews.findViewById(R.id.tv_user_reply));
+        sendButton = ((Button) hasViews.findViewById(R.id.btn_main_send));
+        commentList = ((ListView) hasViews.findViewById(R.id.commentList));
+        if (((commentList)) != null) {
+            ((commentList)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+
+                @Override
+                public void onItemClick(AdapterView<?> AdapterView, View view, int position, long id) {
+                    openComment(position);
+                }
+
+            }
+            );
+        }
+        init();
+    }
+
+    private void loadInvitationIdFromIntent() {
+        Intent intent_ = getIntent();
+        Bundle extras_ = intent_.getExtras();
+        if (extras_!= null && extras_.containsKey("invitationId")) {
+            this.invitationId = ((String) extras_.getString("invitationId"));
+        }
+    }
+
+	@Override
+	public void setIntent(Intent intent) {
+		super.setIntent(intent);
+		loadInvitationIdFromIntent();
+	}
+
+    @Override
+    public void onActivityResult (int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch(requestCode) {
+            case (100) :
+                handleLoginResult(resultCode, data);
+                break;
+            default:
+                break;        
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.telnelix.yucitest.activity.person;
+
+import com.telnelix.yucitest.mode.SingleProductDetailBean;
+
+class AddProductBeanTask extends eg.a_2.a_3 {
+
+    final AddProductActivity_ activity;
+    final SingleProductDetailBean bean;
+
+    AddProductBeanTask(AddProductActivity_ activity, String id, int type,
+                       String message, SingleProductDetailBean bean) {
+        super(id, type, message);
+        this.activity = activity;
+        this.bean = bean;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.loadPictures(bean);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+class AddProductConfirmClickListener implements View.OnClickListener {
+    final AddProductActivity_ activity;
+
+    AddProductConfirmClickListener(AddProductActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+}

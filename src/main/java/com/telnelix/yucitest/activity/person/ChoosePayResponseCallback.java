@@ -1,0 +1,40 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.content.Intent;
+
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+import com.telnelix.yucitest.util.Logger;
+
+import dj.af_2;
+
+class ChoosePayResponseCallback extends ResponseCallback<ResponseBean<Object>> {
+
+    final ChoosePayActivity activity;
+
+    ChoosePayResponseCallback(ChoosePayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(af_2 info, Exception e) {
+        Logger.error("Tag", e.toString());
+    }
+
+
+    @Override
+    public void onResponse(ResponseBean<Object> result) {
+        if (result.getStatus().equals("")) {
+            Intent intent = new Intent();
+            intent.putExtra("duration", activity.months);
+            intent.putExtra("position", activity.position);
+            intent.setAction("com.android.broadcast.PARKING_FEE_ADD");
+            activity.sendBroadcast(intent);
+        } else {
+            activity.postToast(ErrorMessages.getMessage(result.getStatus()));
+        }
+        activity.finish();
+    }
+
+}

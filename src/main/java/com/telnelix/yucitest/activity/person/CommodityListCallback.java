@@ -1,0 +1,48 @@
+package com.telnelix.yucitest.activity.person;
+
+import com.telnelix.yucitest.mode.CommodityList;
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+import com.telnelix.yucitest.util.Logger;
+
+import java.util.List;
+
+import network.RequestInfo;
+
+/**
+ * Loads the product list for a goods fragment. It replaces the fragment's list rather than
+ * appending to it.
+ */
+class CommodityListCallback extends ResponseCallback<ResponseBean<List<CommodityList>>> {
+
+    final ShelvedGoodsFragment fragment;
+
+
+    CommodityListCallback(ShelvedGoodsFragment fragment, String tag) {
+        super(tag);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(RequestInfo info, Exception exception) {
+        Logger.error("Tag",exception.toString());
+    }
+
+    @Override
+    public void onSuccess(ResponseBean<List<CommodityList>> out) {
+
+        if (out.getStatus().equals("SD0001")) {
+            // An empty or null detail still replaces the list. Only a non-empty list refreshes the
+            // pages and notifies the adapter.
+            fragment.products = out.getDetail();
+            if (fragment.products != null && fragment.products.size() > 0) {
+                ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } else {
+            fragment.postToast(ErrorMessages.getMessage(out.getStatus()));
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.telnelix.yucitest.activity.person;
+
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+import com.telnelix.yucitest.util.Logger;
+import com.telnelix.yucitest.util.PreferencesHelper;
+
+import dj.af_2;
+
+class FreeShopLogoUploadCallback extends ResponseCallback<ResponseBean<String>> {
+
+    final FreeShopActivity activity;
+
+    FreeShopLogoUploadCallback(FreeShopActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(af_2 info, Exception e) {
+        Logger.error("上传店铺logo无图片错误", e.toString());
+    }
+
+
+    @Override
+    public void onResponse(ResponseBean<String> result) {
+        if (result.getStatus().equals("")) {
+            PreferencesHelper.saveString(activity, "ebusinessUser", "ebusinessUser");
+            activity.startActivityWithBundle(ShopActivity_.class);
+            activity.finish();
+        } else {
+            activity.postToast(ErrorMessages.getMessage(result.getStatus()));
+        }
+    }
+
+}

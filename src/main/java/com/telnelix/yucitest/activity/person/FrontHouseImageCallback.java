@@ -1,0 +1,41 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import imagefailure.FailReason;
+import imageloading.ImageLoadListener;
+
+/**
+ * Listener for the front house image; only a completed load acts, the other events are ignored.
+ */
+class FrontHouseImageCallback implements ImageLoadListener {
+	
+	final ApproveDataCallback owner;
+
+	FrontHouseImageCallback(ApproveDataCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onLoadingStarted(String url, View view) {
+				
+	}
+
+	@Override
+	public void onLoadingFailed(String url, View view, FailReason reason) {
+				
+	}
+
+	@Override
+	public void onLoadingComplete(String url, View view, Bitmap bitmap) {
+		// Asks the activity to refresh the front house view after the load completes.
+		owner.activity.refreshPicture(owner.activity.frontHouseView);		
+	}
+
+	@Override
+	public void onLoadingCancelled(String url, View view) {
+				
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+class GoodsManagementSecondClickListener implements View.OnClickListener {
+
+    final GoodsManagementActivity_ activity;
+
+    GoodsManagementSecondClickListener(GoodsManagementActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onTabClick(v);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+/**
+ * Forwards the click, with its view, unchanged to onClick7 on OwnerDetailActivity_.
+ */
+class OwnerDetailClickListener5 implements View.OnClickListener {
+	
+	final OwnerDetailActivity_ activity;
+	
+	OwnerDetailClickListener5(OwnerDetailActivity_ activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.onClick7(v);
+	}
+}

@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+/**
+ * Forwards the click, with its view, unchanged to onClick8 on PerSetActivity_.
+ */
+class PerSetClickListener3 implements View.OnClickListener {
+	final PerSetActivity_ activity;
+	
+	PerSetClickListener3(PerSetActivity_ activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.onClick8(v);
+	}
+}

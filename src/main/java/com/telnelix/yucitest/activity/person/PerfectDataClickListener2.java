@@ -1,0 +1,20 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+/**
+ * Forwards the click, with its view, unchanged to onClick on PerfectDataActivity_.
+ */
+class PerfectDataClickListener2 implements View.OnClickListener {
+	
+	final PerfectDataActivity_ activity;
+	
+	PerfectDataClickListener2(PerfectDataActivity_ activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.onClick(v);
+	}
+}

@@ -1,0 +1,61 @@
+package com.telnelix.yucitest.activity.person;
+
+import com.easemob.easeui.domain.EaseUser;
+import com.telnelix.yucitest.mode.AdddataBean;
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+import com.telnelix.yucitest.util.PreferencesHelper;
+import com.telnelix.yucitest.util.StringUtils;
+
+import http.RequestInfo;
+
+/**
+ * 个人资料-保存(头像)-Callback
+ */
+class PerfectDataProfileSaveCallback extends ResponseCallback<ResponseBean<AdddataBean>> {
+	
+	final PerfectDataActivity activity;
+	final String name;
+	
+	PerfectDataProfileSaveCallback(PerfectDataActivity activity,String name){
+		this.activity=activity;
+		this.name=name;
+	}
+	
+	@Override
+	public void onFailure(RequestInfo requestInfo, Exception exception) {
+		activity.postToast("保存失败，请重试！");
+	}
+
+	@Override
+	public void onSuccess(ResponseBean<AdddataBean> responseBean) {
+		if (responseBean.getStatus().equals("SD0001")) {
+			// If detail or perfectInfo is null, nothing is saved and the screen stays open, even
+			// though the status reports success.
+			if(responseBean.getDetail()!=null&&responseBean.getDetail().getPerfectInfo()!=null){
+				PreferencesHelper.saveString(activity, "iconPath", responseBean.getDetail().getPerfectInfo().getIconPath());
+				PreferencesHelper.saveString(activity, "name", name);
+				activity.finishWithResult();
+				// An empty hxname skips the contact update entirely.
+				String currentUsernName =activity.preferences.getString("hxname", "");
+				if (!StringUtils.isEmpty(currentUsernName)&&responseBean.getDetail().getPerfectInfo()!=null) {// save current user
+					activity.easeUser = new EaseUser(currentUsernName);
+					activity.easeUser.setAvatar(responseBean.getDetail().getPerfectInfo().getIconPath());
+					activity.easeUser.setUsername(currentUsernName);
+					activity.easeUser.setNick(currentUsernName);
+					// Checking isContact chooses between update and save, so the current user is
+					// never stored twice.
+					if (activity.contactDao.isContact(currentUsernName)) {									
+						activity.contactDao.updateContact(activity.easeUser);
+					}else{
+						activity.contactDao.saveContact(activity.easeUser);
+					}
+				}
+			}
+			
+		} else {
+			activity.postToast(ErrorMessages.getMessage(responseBean.getStatus()));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.telnelix.yucitest.activity.person;
+
+import android.view.View;
+
+/**
+ * Forwards the click, with its view, to the activity's shared click handler.
+ */
+class PersonApproveFirstClickListener implements View.OnClickListener {
+	
+	final PersonApproveActivity_ activity;
+
+	PersonApproveFirstClickListener(PersonApproveActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onViewClick(v);
+	}
+
+}

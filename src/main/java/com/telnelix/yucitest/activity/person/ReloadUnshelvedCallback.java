@@ -1,0 +1,36 @@
+package com.telnelix.yucitest.activity.person;
+
+import com.telnelix.yucitest.mode.CommodityList;
+import com.telnelix.yucitest.mode.ResponseBean;
+import com.telnelix.yucitest.net.ResponseCallback;
+import com.telnelix.yucitest.util.ErrorMessages;
+
+import java.util.List;
+
+import network.RequestInfo;
+
+class ReloadUnshelvedCallback extends ResponseCallback<ResponseBean<List<CommodityList>>> {
+    ReloadUnshelvedCallback(UnshelvedGoodsFragment fragment, String loadingMessage) {
+        super(loadingMessage);
+        this.fragment = fragment;
+    }
+
+    final UnshelvedGoodsFragment fragment;
+
+    @Override
+    public void onError(RequestInfo info, Exception e) {
+    }
+
+    @Override
+    public void onSuccess(ResponseBean<List<CommodityList>> bean) {
+        if (bean.getStatus().equals("SD0001")) {
+            fragment.products = bean.getDetail();
+            if (fragment.products != null && fragment.products.size() > 0) {
+                ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } else {
+            fragment.postToast(ErrorMessages.getMessage(bean.getStatus()));
+        }
+    }
+}

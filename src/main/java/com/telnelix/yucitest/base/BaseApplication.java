@@ -1,0 +1,77 @@
+package com.telnelix.yucitest.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telnelix.yucitest.AppContextHolder;
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.util.CrashHandler;
+import com.telnelix.yucitest.util.ErrorMessages;
+import com.telnelix.yucitest.util.LocationService;
+import com.telnelix.yucitest.util.Logger;
+
+import da.g_2;
+
+import java.io.File;
+
+public class BaseApplication extends Application{
+	public static Context appContext;
+
+	public LocationService locationService;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+        // Set first so AppContextHolder and getInstance see it; the cast in getInstance holds
+        // because the application context is this instance.
+        appContext = getApplicationContext();
+		AppContextHolder.getInstance().init(appContext);
+		locationService  = new LocationService(getApplicationContext());
+
+		// ImageLoader must be set up before any adapter calls displayImage.
+		initImageLoader();
+
+		CrashHandler.getInstance().init(getApplicationContext());
+		Logger.enableAllLogs();
+		ErrorMessages.initMessages();
+	}
+
+	private void initImageLoader() {
+		// Image cache directory "zhsq" under external storage, created when absent.
+		File file = new File(Environment.getExternalStorageDirectory() + File.separator+"zhsq");
+		// 创建缓存目录
+		if (!file.exists()) file.mkdirs();
+		//缓存的一些配置
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.b(R.drawable.ic_photo_black_48dp)
+				.d(R.drawable.ic_broken_picture)
+				.c(R.drawable.ic_broken_image_black_48dp)
+				.a(true)
+				.c(true)
+				.a(da.d_2.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).c();
+
+
+		//创建配置ImageLoader
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+				.defaultDisplayImageOptions(options)
+				.b(3)
+				.a(3)
+				.a()
+				.a(new cv.b_2(file))
+				.a(new cx.c_2())
+				.a(g_2.LIFO)
+				.b();
+
+		ImageLoader.getInstance().init(configuration);
+
+	}
+	public static synchronized BaseApplication getInstance() {
+		return (BaseApplication) appContext;
+	}
+}
