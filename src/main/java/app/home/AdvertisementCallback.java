@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Builds the banner and the latest-notice line from the advertisement response.
@@ -19,7 +19,7 @@ class AdvertisementCallback extends ResponseCallback<ResponseBean<Advertisement>
     }
 
     @Override
-    public void onError(NetRequest req, Exception e) {
+    public void onFailure(Request req, Exception e) {
         e.printStackTrace();
     }
 

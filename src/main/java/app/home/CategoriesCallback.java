@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.InformationType;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ class CategoriesCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception error) {
+    public void onFailure(Request request, Exception error) {
         // Network failure: clicks are enabled, so a tap calls loadCategories again.
         owner.emptyLayout9.setVisibility(View.VISIBLE);
         owner.emptyLayout9.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ class GoodsTypeCallback extends ResponseCallback<ResponseBean<List<GoodsType>>> 
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception exception) {
+	public void onFailure(Request request, Exception exception) {
 		Logger.error("Tag", exception.toString());
 	}
 

@@ -59,7 +59,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imaging.ScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.baidu.location.BDLocationListener;
 
 /**
  * Home screen with banner, category shortcuts, weather and service buttons, all reloaded together
@@ -95,7 +96,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     TextView statusText;
 
     LocationService locationService;
-    com.baidu.location.c_2 locationListener = new LocationCallback(this);
+    BDLocationListener locationListener = new LocationCallback(this);
     private Dialog developmentDialog;
     DisplayImageOptions imageOptions;
     TextView villageNameText;
@@ -141,12 +142,12 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         villageSelector.setOnClickListener(new QueryListClickListener(this));
 
         imageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_photo_black_home)
-                .d(R.drawable.ic_broken_image_black_home)
-                .a(true)
-                .c(true)
-                .a(ScaleType.EXACTLY)
-                .bitmapConfig(Bitmap.Config.RGB_565).c();
+                .showImageOnLoading(R.drawable.ic_photo_black_home)
+                .showImageOnFail(R.drawable.ic_broken_image_black_home)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
         topButtons = new ArrayList<>();
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         new BaseRequest.RequestBuilder()
                 .setUrl("http://portal.example/sd/vapp/restapi/estate/community/queryAbleVillages")
                 .setTag(json.toString())
-                .enqueueWithDialog(new VillageCallback(this, host),
+                .enqueue(new VillageCallback(this, host),
                         (DialogHost) getActivity());
     }
 
@@ -232,7 +233,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         }
         // 请求数据
         new BaseRequest.RequestBuilder().setUrl("http://portal.example/sd/vapp/restapi/estate/advertisement/queryEstateAdvertisements")
-                .setTag(json1.toString()).enqueueWithRefresh(new AdvertisementCallback(this), host, view);
+                .setTag(json1.toString()).enqueue(new AdvertisementCallback(this), host, view);
     }
 
     private void setupBanner(List<Advertisement.ChildAdvertisement> advertisements) {
@@ -270,7 +271,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     private void loadCategories(PullToRefreshView view) {
         new BaseRequest.RequestBuilder().setUrl("http://portal.example/sd/vapp/restapi/core/information/queryInformationCategorys")
                 .setTag(new JSONObject().toString())
-                .enqueueWithRefresh(new TypesCallback(this), (DialogHost) getActivity(), view);
+                .enqueue(new TypesCallback(this), (DialogHost) getActivity(), view);
     }
 
     private void setupCategoryButtons(ArrayList<InformationType> types) {

@@ -19,10 +19,10 @@ class LocationCallback implements BDLocationListener {
     @Override
     // 定位请求回调
     public void onReceiveLocation(BDLocation location) {
-        if (location != null && location.f() != 167) {
+        if (location != null && location.getLocType() != 167) {
             Intent intent = new Intent();
-            intent.putExtra("city", location.j());
-            intent.putExtra("citycode", location.k());
+            intent.putExtra("city", location.getCity());
+            intent.putExtra("citycode", location.getCityCode());
             intent.setAction("RefreshWeather");
             outer.getActivity().sendBroadcast(intent);
             // Each accepted fix registers outer.locationListener again and starts the service

@@ -15,27 +15,27 @@ import com.telnelix.yucitest.view.NoScrollListView;
 import com.telnelix.yucitest.view.ObservableScrollView;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Views are looked up only inside this fragment's root view, which the injector reaches through
  * findViewById.
  */
-public final class MallFragment extends ProductFragment implements ViewFinder, InjectionTarget {
+public final class MallFragment extends ProductFragment implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final ActivityInjector bindingHelper = new ActivityInjector();
+    private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The fragment's injector is current only while super.onCreate runs, and the previous one
         // is restored afterwards.
-        ActivityInjector local = ActivityInjector.replaceCurrent(bindingHelper);
+        OnViewChangedNotifier local = OnViewChangedNotifier.replaceNotifier(bindingHelper);
         bindHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceCurrent(local);
+        OnViewChangedNotifier.replaceNotifier(local);
     }
 
     @Override
@@ -64,19 +64,19 @@ public final class MallFragment extends ProductFragment implements ViewFinder, I
     }
 
     private void bindHelper(Bundle savedInstanceState) {
-        ActivityInjector.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onViewCreated(View paramView, Bundle savedInstanceState) {
         super.onViewCreated(paramView, savedInstanceState);
         // Runs after super so the root view is set when initViews queries it.
-        bindingHelper.notifyViewChanged((ViewFinder) this);
+        bindingHelper.notifyViewChanged((HasViews) this);
     }
 
 
     @Override
-    public void initViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         wuyeThird = (ImageView) finder.findViewById(R.id.wuye);
         scrollPlaceholder = finder.findViewById(R.id.placeholder);
         dot = (LinearLayout) finder.findViewById(R.id.dot);

@@ -14,24 +14,27 @@ import com.telnelix.yucitest.view.EmptyLayout;
 import com.telnelix.yucitest.widget.wheelview.viewpagerindicator.TabPageIndicator;
 
 import java.util.List;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the NewsTabsFragment views through the injector. Runs tab updates on the main looper.
  */
-public final class NewsTabsFragmentWithViews extends NewsTabsFragment implements injection.ViewFinder, injection.InjectionTarget {
+public final class NewsTabsFragmentWithViews extends NewsTabsFragment implements HasViews, OnViewChangedListener {
 
   private View rootView;
 
-  private final injection.ActivityInjector lifecycleHelper = new injection.ActivityInjector();
+  private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // make this fragment's injector current while the base onCreate runs
-    injection.ActivityInjector previousInjector = injection.ActivityInjector.replaceCurrent(lifecycleHelper);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
     registerHelper(savedInstanceState);
     super.onCreate(savedInstanceState);
     // Restores whichever injector was current before, so nested creations unwind in order.
-    injection.ActivityInjector.replaceCurrent(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -59,18 +62,18 @@ public final class NewsTabsFragmentWithViews extends NewsTabsFragment implements
   }
 
   private void registerHelper(Bundle savedInstanceState) {
-    injection.ActivityInjector.bind((injection.InjectionTarget) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Runs after rootView is set, so lookups resolve. bindViews then calls initViews.
-    lifecycleHelper.injectViews((injection.ViewFinder) this);
+    lifecycleHelper.notifyViewChanged((HasViews) this);
   }
 
   @Override
-  public void bindViews(injection.ViewFinder finder) {
+  public void onViewChanged(HasViews finder) {
     emptyLayout9 = (EmptyLayout) finder.findViewById(R.id.error_layout);
     tabIndicator = (TabPageIndicator) finder.findViewById(R.id.tabPageIndicator);
     viewPager = (ViewPager) finder.findViewById(R.id.viewPager);

@@ -26,6 +26,7 @@ import com.telnelix.yucitest.activity.person.RepairPayActivity_;
 import com.telnelix.yucitest.base.BaseFragment;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.view.CircleImageView;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Profile screen. The user counts as logged in when "userId" in the "ZHSQ" preferences is
@@ -70,12 +71,12 @@ public class PersonFragment extends BaseFragment {
         orderLayout.setOnClickListener(new OrderClickListener(this));
         settingView.setOnClickListener(new SettingClickListener(this));
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_defaultavatar)
-                .d(R.drawable.ic_defaultavatar)
-                .c(R.drawable.ic_defaultavatar)
-                .a(true)
-                .c(true)
-                .a(da.d_2.EXACTLY)
+                .showImageOnLoading(R.drawable.ic_defaultavatar)
+                .showImageOnFail(R.drawable.ic_defaultavatar)
+                .showImageForEmptyUri(R.drawable.ic_defaultavatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

@@ -10,23 +10,26 @@ import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the PersonFragment views and routes their taps to handleClick.
  */
-public final class PersonFragmentWithViews extends PersonFragment implements injection.ViewFinder, injection.InjectionTarget {
+public final class PersonFragmentWithViews extends PersonFragment implements HasViews, OnViewChangedListener {
 
   private View rootView;
 
-  private final injection.ActivityInjector lifecycleHelper = new injection.ActivityInjector();
+  private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // make this fragment's injector current while the base onCreate runs
-    injection.ActivityInjector previousInjector = injection.ActivityInjector.replaceCurrent(lifecycleHelper);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
     registerHelper(savedInstanceState);
     super.onCreate(savedInstanceState);
-    injection.ActivityInjector.replaceCurrent(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -52,17 +55,17 @@ public final class PersonFragmentWithViews extends PersonFragment implements inj
   }
 
   private void registerHelper(Bundle savedInstanceState) {
-    injection.ActivityInjector.bind((injection.InjectionTarget) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    lifecycleHelper.injectViews((injection.ViewFinder) this);
+    lifecycleHelper.notifyViewChanged((HasViews) this);
   }
 
   @Override
-  public void bindViews(injection.ViewFinder finder) {
+  public void onViewChanged(HasViews finder) {
     // The avatar uses R.id.perfect and the name uses R.id.login. Their taps reach the perfect and
     // login cases in handleClick.
     avatarView = (CircleImageView) finder.findViewById(R.id.perfect);

@@ -39,7 +39,7 @@ import com.telnelix.yucitest.view.NoScrollListView;
 import com.telnelix.yucitest.view.ObservableScrollView;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class ProductFragment extends BaseFragment implements
 	int currentPage;
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.ic_photo_black_48dp)
-		.d(R.drawable.ic_broken_picture)
-		.c(R.drawable.bg_rightsmalldefault)
-		.a(true).c(true).imageScaleType(ImageScaleType.EXACTLY)
+		.showImageOnLoading(R.drawable.ic_photo_black_48dp)
+		.showImageOnFail(R.drawable.ic_broken_picture)
+		.showImageForEmptyUri(R.drawable.bg_rightsmalldefault)
+		.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
 		.bitmapConfig(Bitmap.Config.RGB_565).build();
 	@SuppressLint("HandlerLeak")
 	private Handler handler=new BannerHandler(this);

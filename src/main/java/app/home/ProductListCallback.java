@@ -7,7 +7,7 @@ import com.telnelix.yucitest.util.StringUtils;
 
 import java.util.List;
 
-import httpclient.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Routes a product list by the category string it was created with.
@@ -23,7 +23,7 @@ class ProductListCallback extends ResponseCallback<ResponseBean<List<OutChainPro
 
 
     @Override
-    public void onFailure(NetRequest netRequest, Exception e) {
+    public void onFailure(Request netRequest, Exception e) {
         e.printStackTrace();
     }
 

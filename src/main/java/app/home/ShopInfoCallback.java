@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ class ShopInfoCallback extends ResponseCallback<ResponseBean<List<Business>>> {
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception exception) {
+	public void onFailure(Request request, Exception exception) {
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import httpclient.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Failure is only logged; nothing is shown to the user or retried.
@@ -18,7 +18,7 @@ class StatusCallback extends ResponseCallback<ResponseBean<String>> {
 
 
     @Override
-    public void onFailure(NetRequest netRequest, Exception e) {
+    public void onFailure(Request netRequest, Exception e) {
         e.printStackTrace();
     }
 

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.InformationType;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ class TypesCallback extends ResponseCallback<ResponseBean<List<InformationType>>
      * Failures are silent. The buttons simply stay unfilled.
      */
     @Override
-    public void onFailure(NetRequest request, Exception error) {
+    public void onFailure(Request request, Exception error) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.PreferencesHelper;
 import com.telnelix.yucitest.view.DialogHost;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class VillageCallback extends ResponseCallback<ResponseBean<List<Community>>> {
     }
 
     @Override
-    public void onError(NetRequest req, Exception e) {
+    public void onFailure(Request req, Exception e) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.Weather;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ class WeatherCallback extends ResponseCallback<ResponseBean<Weather>> {
     }
 
     @Override
-    public void onError(NetRequest req, Exception e) {
+    public void onFailure(Request req, Exception e) {
         this.fragment.titleText.setText("天气数据加载失败");
     }
 

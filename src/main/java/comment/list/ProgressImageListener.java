@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import imagefail.LoadFailure;
-import imageload.LoadingListenerAdapter;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * This listener keeps the progress bar in step with one image load, visible from start until
  * completion or failure.
  */
-class ProgressImageListener extends LoadingListenerAdapter
+class ProgressImageListener extends SimpleImageLoadingListener
 {
     final ProgressBar progressBar;
 
@@ -28,7 +28,7 @@ class ProgressImageListener extends LoadingListenerAdapter
 
     @Override
     public void onLoadingFailed(String imageUri, View view,
-                                  LoadFailure failReason)
+                                  FailReason failReason)
     {
         // Every failure type ends the same way, with the bar hidden.
         switch (failReason.getType())

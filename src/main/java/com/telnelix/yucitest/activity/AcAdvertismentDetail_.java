@@ -6,29 +6,33 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AcAdvertismentDetail_ extends AcAdvertismentDetail implements eh.a_2, eh.b_2 {
+public final class AcAdvertismentDetail_ extends AcAdvertismentDetail implements HasViews, OnViewChangedListener {
 
     /**
      * One injector per activity instance; every setContentView overload below hands it this
      * activity.
      */
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // The value returned by eh.c_2.a is kept so it can be passed back after super.onCreate,
+        // The value returned by OnViewChangedNotifier.replaceNotifier is kept so it can be passed back after super.onCreate,
         // restoring the earlier state.
-        eh.c_2 previous = eh.c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         registerCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Set after the restore; setContentView then triggers the view binding in a(finder).
         setContentView(R.layout.activity_advertimentdetail);
     }
 
     private void registerCallbacks(android.os.Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -36,35 +40,40 @@ public final class AcAdvertismentDetail_ extends AcAdvertismentDetail implements
         // The layout must be in place before injector.a runs, since a(finder) looks views up by
         // id.
         super.setContentView(layoutResID);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         // Key code 4 is KeyEvent.KEYCODE_BACK. Only the first event of a press counts, and the
         // event is still passed to super afterwards.
-        if ((eg.c_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(eh.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         titleView = (TextView) finder.findViewById(R.id.txtTitle);
         webView = ((WebView) finder.findViewById(R.id.webview));
         initViews();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

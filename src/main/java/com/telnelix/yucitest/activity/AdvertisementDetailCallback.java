@@ -7,7 +7,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.util.WebViewUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * 广告详情回调
@@ -23,7 +23,7 @@ class AdvertisementDetailCallback extends ResponseCallback<ResponseBean<Advertis
     }
 
     @Override
-    public void onFailure (NetRequest request, Exception e) {
+    public void onFailure (Request request, Exception e) {
         detailActivity.postToast("公告详情获取失败，请稍后再试");
     }
 

@@ -17,12 +17,12 @@ class BaiduLocationListener implements BDLocationListener
     @Override
     public void onReceiveLocation (BDLocation bdLocation) {
         // A null location or an f() value of 167 produces no broadcast and no restart.
-        if (bdLocation==null||bdLocation.f()==167) {
+        if (bdLocation==null||bdLocation.getLocType()==167) {
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("city", bdLocation.j());
-        intent.putExtra("citycode", bdLocation.k());
+        intent.putExtra("city", bdLocation.getCity());
+        intent.putExtra("citycode", bdLocation.getCityCode());
         // Receivers of "RefreshWeather" read the "city" and "citycode" extras.
         intent.setAction("RefreshWeather");
         homeActivity.sendBroadcast(intent);

@@ -10,64 +10,68 @@ import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.MyLetterAlistView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CityActivity_ extends CityActivity
-    implements eh.a_2, eh.b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
      * Each activity instance owns one injector; the setContentView overloads all pass this
      * activity to it.
      */
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value from eh.c_2.a is held and handed back after super.onCreate, so the earlier
+        // The value from OnViewChangedNotifier.replaceNotifier is held and handed back after super.onCreate, so the earlier
         // state comes back.
-        eh.c_2 previous = eh.c_2.a(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         registerCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         // Comes after the restore; setContentView then leads to a(finder), which binds views and
         // calls setupViews.
         setContentView(R.layout.activity_city);
     }
 
     private void registerCallbacks(final Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first, non-repeated back press calls onBackPressed here, and the event still
         // goes on to super.
-        if ((eg.c_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(eh.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         cityListView = ((ListView) finder.findViewById(R.id.country_lvcountry));
         searchEdit = ((EditText) finder.findViewById(R.id.editText));
         letterListView = ((MyLetterAlistView) finder.findViewById(R.id.cityLetterListView));
@@ -79,5 +83,10 @@ public final class CityActivity_ extends CityActivity
         }
         // Called last, because it reads every field assigned above.
         setupViews();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

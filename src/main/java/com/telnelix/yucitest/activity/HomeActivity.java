@@ -31,6 +31,7 @@ import app.home.PersonFragment;
 import app.home.ProductFragment;
 
 import java.text.DecimalFormat;
+import com.baidu.location.BDLocationListener;
 
 public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback {
 
@@ -43,7 +44,7 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
     //位置服务
     LocationService locationService;
     //百度定位监听
-    com.baidu.location.c_2 locationListener = new BaiduLocationListener(this);
+    BDLocationListener locationListener = new BaiduLocationListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,10 +8,10 @@ import android.widget.RadioGroup;
 
 import com.telnelix.yucitest.R;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that binds views and click listeners once the layout is set, then lets HomeActivity set
@@ -19,52 +19,52 @@ import injection.ViewFinder;
  */
 public final class HomeActivity_
     extends HomeActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final ActivityInjector viewHelper = new ActivityInjector();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This activity's injector is active only across registration and super.onCreate; the
         // previous one is restored before the layout is set.
-        ActivityInjector previousViewHelper = ActivityInjector.activate(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.activate(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // Each setContentView overload injects right after the layout is set, so views exist when
         // they are looked up.
         setContentView(R.layout.activity_home);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
 
         super.setContentView(layoutResID);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
 
         super.setContentView(view, params);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
 
         super.setContentView(view);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press calls onBackPressed, and only while
-        // BackPressCounter.count() is below 5; super.onKeyDown runs in every case.
-        if ((BackPressCounter.count()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)
+        // SdkVersionHelper.getSdkInt() is below 5; super.onKeyDown runs in every case.
+        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -72,7 +72,7 @@ public final class HomeActivity_
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         tabGroup = ((RadioGroup) hasViews.findViewById(R.id.group_layout));
         View view_neighbour_rb = hasViews.findViewById(R.id.neighbour_rb);
         // The listener is attached only if the layout contains this button.
@@ -83,4 +83,8 @@ public final class HomeActivity_
         initState();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

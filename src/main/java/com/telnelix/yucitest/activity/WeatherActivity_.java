@@ -16,10 +16,10 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.IndexBean;
 import com.telnelix.yucitest.mode.WeatherForecastBean;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  */
 public final class WeatherActivity_
     extends WeatherActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final ActivityInjector viewHelper = new ActivityInjector();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted render tasks run on the UI thread whatever thread calls
      * renderWeather.
@@ -49,41 +49,41 @@ public final class WeatherActivity_
     public void onCreate(Bundle savedInstanceState) {
         // This activity's injector is active only across registration and super.onCreate; the
         // previous one is restored before the layout is set.
-        ActivityInjector previousViewHelper = ActivityInjector.activate(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.activate(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.activity_weather);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
 
         super.setContentView(layoutResID);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
 
         super.setContentView(view, params);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
 
         super.setContentView(view);
-        viewHelper.inject(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press calls onBackPressed, and only while the counter is
         // below 5.
-        if ((BackPressCounter.count()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -91,7 +91,7 @@ public final class WeatherActivity_
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         cityLayout = ((LinearLayout) hasViews.findViewById(R.id.layout_city));
         cityText = ((TextView) hasViews.findViewById(R.id.tv_city));
         weatherTypeText = ((TextView) hasViews.findViewById(R.id.tv_type));
@@ -131,4 +131,8 @@ public final class WeatherActivity_
         super.renderWeather(weatherType, highTemp, lowTemp, windDirection, windPower, airQuality, forecasts, indexes);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.WeatherForecastBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class WeatherCallback extends ResponseCallback<ResponseBean<Weather>>
     }
 
     @Override
-    public void onFailure (NetRequest request, Exception e) {
+    public void onFailure (Request request, Exception e) {
         weatherActivity.postToast("获取天气数据失败，请稍后再试");
     }
 

@@ -14,7 +14,7 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.Advertisement;
 import com.telnelix.yucitest.util.StringUtils;
 
-import assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public class AdvertisementPagerAdapter extends PagerAdapter{
     public AdvertisementPagerAdapter(Context context, List<Advertisement.ChildAdvertisement> advertisements){
         this.context = context;
         this.displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.binder_view_default)
-                .d(R.drawable.binder_view_default)
-                .a(true)
-                .c(true)
+                .showImageOnLoading(R.drawable.binder_view_default)
+                .showImageOnFail(R.drawable.binder_view_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         this.itemCount = advertisements == null || advertisements.size() <= 0 ? 0 : advertisements

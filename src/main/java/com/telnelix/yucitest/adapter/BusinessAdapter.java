@@ -65,8 +65,8 @@ public class BusinessAdapter extends BaseAdapter {
         // Options are rebuilt on every bind; they use RGB_565, which takes two bytes per pixel and
         // has no alpha.
         DisplayImageOptions options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565)
-                .c(R.drawable.ic_defaultpic).d(R.drawable.ic_defaultpic).a(true)
-                .b(true).build();
+                .showImageForEmptyUri(R.drawable.ic_defaultpic).showImageOnFail(R.drawable.ic_defaultpic).cacheInMemory(true)
+                .cacheOnDisc(true).build();
         imageLoader.displayImage(businesses.get(position).getAvatar(), holder.markView,options);
         // The type must be non-null and match exactly with case. Other values set no icon
         // background.

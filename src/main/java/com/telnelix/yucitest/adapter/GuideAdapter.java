@@ -37,11 +37,11 @@ public class GuideAdapter extends BaseAdapter {
 		// RGB_565 uses 2 bytes per pixel with no alpha. A 100x100 image takes 20,000 bytes instead
 		// of 40,000 with ARGB_8888.
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(true)
-				.d(R.drawable.ic_defaultpic)
-				.c(R.drawable.ic_defaultpic)
-				.b(R.drawable.ic_photo_black_48dp)
-				.c(true)
+				.cacheInMemory(true)
+				.showImageOnFail(R.drawable.ic_defaultpic)
+				.showImageForEmptyUri(R.drawable.ic_defaultpic)
+				.showImageOnLoading(R.drawable.ic_photo_black_48dp)
+				.cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
@@ -53,11 +53,11 @@ public class GuideAdapter extends BaseAdapter {
 		this.context = context;
 		this.notices = notices;
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(true)
-				.d(R.drawable.ic_defaultpic)
-				.c(R.drawable.ic_defaultpic)
-				.b(R.drawable.ic_photo_black_48dp)
-				.c(true)
+				.cacheInMemory(true)
+				.showImageOnFail(R.drawable.ic_defaultpic)
+				.showImageForEmptyUri(R.drawable.ic_defaultpic)
+				.showImageOnLoading(R.drawable.ic_photo_black_48dp)
+				.cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}

@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.OutChainProduct;
 
-import assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public class OutChainProductAdapter extends BaseAdapter{
         this.context = context;
         this.products = products;
         this.displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.bg_commoditydefault)
-                .d(R.drawable.bg_commoditydefault)
-                .a(true)
-                .c(true)
+                .showImageOnLoading(R.drawable.bg_commoditydefault)
+                .showImageOnFail(R.drawable.bg_commoditydefault)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }

@@ -19,6 +19,7 @@ import com.telnelix.yucitest.mode.PhotoDirectory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * 图片展示 的 adapter
@@ -74,13 +75,13 @@ public class PhotoGridAdapter extends BasePhotoAdapter {
 
     void initDisplayOptions(){
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_photo_black_48dp)
-                .d(R.drawable.ic_broken_image_black_48dp)
-                .a(true)
-                .c(true)
-                .a(da.d_2.EXACTLY)
+                .showImageOnLoading(R.drawable.ic_photo_black_48dp)
+                .showImageOnFail(R.drawable.ic_broken_image_black_48dp)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .c();
+                .build();
     }
 
     public  PhotoViewHolder createHolder(ViewGroup parent, int viewType) {

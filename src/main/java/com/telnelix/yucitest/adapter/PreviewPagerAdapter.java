@@ -15,6 +15,7 @@ import com.telnelix.yucitest.mode.Photo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * 图片预览的 adapter
@@ -42,13 +43,13 @@ public class PreviewPagerAdapter extends PagerAdapter {
     void initDisplayOptions(){
 
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_photo_black_48dp)
-                .d(R.drawable.ic_broken_image_black_48dp)
-                .a(false)
-                .c(false)
-                .a(da.d_2.EXACTLY)
+                .showImageOnLoading(R.drawable.ic_photo_black_48dp)
+                .showImageOnFail(R.drawable.ic_broken_image_black_48dp)
+                .cacheInMemory(false)
+                .cacheOnDisk(false)
+                .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
-                .c();
+                .build();
     }
 
     /**

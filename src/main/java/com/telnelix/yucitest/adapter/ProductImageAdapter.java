@@ -16,8 +16,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.util.DensityUtil;
 
-import assist.FailReason;
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class ProductImageAdapter extends BaseAdapter implements View.OnClickList
 	}
 
     @Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
     }
 
 	@Override
@@ -122,7 +122,7 @@ public class ProductImageAdapter extends BaseAdapter implements View.OnClickList
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		
 		
 	}

@@ -40,9 +40,9 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         this.context = context;
         // Images are decoded as RGB_565, which uses 2 bytes per pixel instead of 4 for ARGB_8888.
         this.imageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_shopmalldefault)
-                .d(R.drawable.ic_shopmalldefault)
-                .a(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+                .showImageOnLoading(R.drawable.ic_shopmalldefault)
+                .showImageOnFail(R.drawable.ic_shopmalldefault)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         pageCount = (products != null && products.size() > 0) ? products.size() : 0;
 
         if (products != null && products.size() > 0) {

@@ -39,10 +39,10 @@ public class ProductSkuAdapter extends BaseAdapter {
         // RGB_565 halves bitmap memory compared with ARGB_8888, at the cost of the alpha channel.
         displayOptions=new DisplayImageOptions.Builder()
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .c(R.drawable.shop_product_default)
-                .d(R.drawable.shop_product_default)
-                .a(true)
-                .c(true)
+                .showImageForEmptyUri(R.drawable.shop_product_default)
+                .showImageOnFail(R.drawable.shop_product_default)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .build();
     }
 

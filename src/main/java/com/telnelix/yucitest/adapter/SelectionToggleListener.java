@@ -25,7 +25,7 @@ class SelectionToggleListener implements View.OnClickListener {
         }
         if (flag) {
             adapter.toggleSelection(photo);
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.telnelix.yucitest.view.MyDialog;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
 import java.util.List;
+import com.squareup.okhttp.Request;
 
 /**
  * Base for screens: registers in ActivityStack2, keeps the "ZHSQ" preferences, wraps the title bar
@@ -242,7 +243,7 @@ public class BaseActivity extends FragmentActivity implements DialogHost {
      * and any exception is printed and swallowed.
      */
     @Override
-    public void bindDialog(dj.af_2 hide) {
+    public void bindDialog(Request hide) {
         if (loadingDialog != null) {
             // 在来个网络层面的判断
             try {
@@ -261,7 +262,7 @@ public class BaseActivity extends FragmentActivity implements DialogHost {
     }
 
     @Override
-    public MyDialog createDialog(String msg, dj.af_2 show) {
+    public MyDialog createDialog(String msg, Request show) {
         if (loadingDialog == null) {
             loadingDialog = DialogFactory.createDialog(this, msg);
         }
@@ -399,7 +400,7 @@ public class BaseActivity extends FragmentActivity implements DialogHost {
         return ret;
     }
 
-    public String getUserId() {
+    public String getLoginUserId() {
         // An empty string means no user; isLoggedIn relies on this default.
         return preferences.getString("userId", "");
     }
@@ -412,7 +413,7 @@ public class BaseActivity extends FragmentActivity implements DialogHost {
      * @return 是否登录
      */
     public boolean isLoggedIn() {
-        return !StringUtils.isEmpty(getUserId());
+        return !StringUtils.isEmpty(getLoginUserId());
     }
 
 

@@ -15,9 +15,12 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.LocationService;
 import com.telnelix.yucitest.util.Logger;
 
-import da.g_2;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.File;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class BaseApplication extends Application{
 	public static Context appContext;
@@ -48,25 +51,25 @@ public class BaseApplication extends Application{
 		if (!file.exists()) file.mkdirs();
 		//缓存的一些配置
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.b(R.drawable.ic_photo_black_48dp)
-				.d(R.drawable.ic_broken_picture)
-				.c(R.drawable.ic_broken_image_black_48dp)
-				.a(true)
-				.c(true)
-				.a(da.d_2.EXACTLY)
-				.bitmapConfig(Bitmap.Config.RGB_565).c();
+				.showImageOnLoading(R.drawable.ic_photo_black_48dp)
+				.showImageOnFail(R.drawable.ic_broken_picture)
+				.showImageForEmptyUri(R.drawable.ic_broken_image_black_48dp)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
 		//创建配置ImageLoader
 		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
 				.defaultDisplayImageOptions(options)
-				.b(3)
-				.a(3)
-				.a()
-				.a(new cv.b_2(file))
-				.a(new cx.c_2())
-				.a(g_2.LIFO)
-				.b();
+				.threadPriority(3)
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCache(new UnlimitedDiskCache(file))
+				.memoryCache(new WeakMemoryCache())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 
 		ImageLoader.getInstance().init(configuration);
 

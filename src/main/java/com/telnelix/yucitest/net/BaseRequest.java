@@ -5,10 +5,10 @@ import android.util.Pair;
 import com.telnelix.yucitest.view.DialogHost;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import dj.ac_2;
-import dj.af_2;
-import dj.ah_2;
-import dj.v_2;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Headers;
 
 import java.io.File;
 import java.util.Map;
@@ -18,15 +18,15 @@ import java.util.Map;
  */
 public abstract class BaseRequest {
     protected NetworkManager manager = NetworkManager.getInstance();
-    protected ac_2 client = manager.getClient();
-    protected af_2 request;
+    protected OkHttpClient client = manager.getClient();
+    protected Request request;
 
     protected String url, path, tag;
     protected Map<String, String> headers, params;
-    protected ah_2 requestBody;
+    protected RequestBody requestBody;
 
-    protected abstract af_2 buildRequest();
-    protected abstract ah_2 buildBody();
+    protected abstract Request buildRequest();
+    protected abstract RequestBody buildBody();
 
     protected BaseRequest( String url, String path, String tag, Map<String, String> headers) {
         this.url = url;
@@ -53,22 +53,22 @@ public abstract class BaseRequest {
         manager.execute(request, callback, dialogCallback, pullView);
     }
 
-    protected ah_2 wrapBody(ah_2 body, ResponseCallback callback) {
+    protected RequestBody wrapBody(RequestBody body, ResponseCallback callback) {
         return body;
     }
 
-    protected void applyHeaders(af_2.a_2 builder, Map<String, String> headers) {
+    protected void applyHeaders(Request.Builder builder, Map<String, String> headers) {
         if (builder == null)
             throw new IllegalArgumentException("builder can not be empty!");
 
-        v_2.a_2 headerBuilder = new v_2.a_2();
+        Headers.Builder headerBuilder = new Headers.Builder();
 
         if (headers == null || headers.isEmpty()) return;
 
         for (String key : headers.keySet())
-            headerBuilder.a(key, headers.get(key));
+            headerBuilder.add(key, headers.get(key));
 
-        builder.a(headerBuilder.a());
+        builder.headers(headerBuilder.build());
     }
 
     public static class RequestBuilder {

@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.telnelix.yucitest.view.DialogHost;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import dj.ac_2;
-import dj.af_2;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -18,13 +18,13 @@ public class NetworkManager {
     public int retryCount = 0;
     private static NetworkManager instance = null;
     private Handler mainHandler;
-    private ac_2 client;
+    private OkHttpClient client;
 
     com.google.gson.Gson gson;
 
     private NetworkManager () {
-        client = new ac_2();
-        client.a(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
+        client = new OkHttpClient();
+        client.setCookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ORIGINAL_SERVER));
         mainHandler = new Handler(Looper.getMainLooper());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             gson = new com.google.gson.GsonBuilder()
@@ -50,26 +50,26 @@ public class NetworkManager {
         return mainHandler;
     }
 
-    public ac_2 getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 
-    public void execute(af_2 call, final ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
+    public void execute(Request call, final ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
         if (pullView != null) {
             PullToRefreshView.addRequest(call);
         } else if (dialog != null) {
             dialog.createDialog(ResponseCallback.dialogOption, call);
         }
-        client.a(call).a(new RequestCallback(this, call, callback, dialog, pullView));
+        client.newCall(call).enqueue(new RequestCallback(this, call, callback, dialog, pullView));
 
     }
 
-    public void dispatchFailure(af_2 call, Exception e, ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
+    public void dispatchFailure(Request call, Exception e, ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
         if (callback != null)
             mainHandler.post(new RequestFailureRunnable(this, pullView, call, dialog, e, callback));
     }
 
-    public void dispatchSuccess(af_2 call, Object object, ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
+    public void dispatchSuccess(Request call, Object object, ResponseCallback callback, DialogHost dialog, PullToRefreshView pullView) {
         if (callback != null)
             mainHandler.post(new RequestSuccessRunnable(this, pullView, call, dialog, callback, object));
     }

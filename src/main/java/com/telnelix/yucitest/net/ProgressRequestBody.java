@@ -1,32 +1,36 @@
 package com.telnelix.yucitest.net;
 
-import dj.aa_2;
-import dj.ah_2;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
-import ef.ab_2;
+import okio.Sink;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * 包装通用回调的RequestBody以支持上传进度回调
  */
-public class ProgressRequestBody extends ah_2 {
+public class ProgressRequestBody extends RequestBody {
 
 	public interface ProgressListener {
 		void onProgress(long currentBytes, long totalBytes);
 	}
 
-	protected ah_2 delegate;
+	protected RequestBody delegate;
 	protected ProgressListener listener;
     protected CountingSink countingSink;
 
-	public ProgressRequestBody(ah_2 delegate, ProgressListener listener) {
+	public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
 		this.delegate = delegate;
 		this.listener = listener;
 	}
 
 	@Override
-	public aa_2 contentType() {
+	public MediaType contentType() {
 		return delegate.contentType();
 	}
 
@@ -41,23 +45,23 @@ public class ProgressRequestBody extends ah_2 {
 	}
 
 	@Override
-	public void writeTo(ef.h_2 sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		countingSink = new CountingSink(sink);
-		ef.h_2 bufferedSink = ef.q_2.a(countingSink);
+		BufferedSink bufferedSink = Okio.buffer(countingSink);
 		delegate.writeTo(bufferedSink);
 		bufferedSink.flush();
 	}
 
-	protected final class CountingSink extends ef.l_2 {
+	protected final class CountingSink extends ForwardingSink {
 		private long bytesWritten = 0;
 
-		public CountingSink(ab_2 delegate) {
+		public CountingSink(Sink delegate) {
 			super(delegate);
 		}
 
 		@Override
-		public void a_(ef.e_2 source, long byteCount) throws IOException {
-			super.a_(source, byteCount);
+		public void write(Buffer source, long byteCount) throws IOException {
+			super.write(source, byteCount);
 			bytesWritten += byteCount;
 			listener.onProgress(bytesWritten, contentLength());
 		}

@@ -4,20 +4,21 @@ import com.google.gson.JsonParseException;
 import com.telnelix.yucitest.view.DialogHost;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import dj.af_2;
-import dj.al_2;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import com.squareup.okhttp.Callback;
 
-class RequestCallback implements dj.h_2 {
+class RequestCallback implements Callback {
 
 	final NetworkManager manager;
-	final af_2 call;
+	final Request call;
 	final ResponseCallback params;
 	final DialogHost callback;
 	final PullToRefreshView view;
 
-	RequestCallback(NetworkManager manager, af_2 call, ResponseCallback params, DialogHost callback, PullToRefreshView view) {
+	RequestCallback(NetworkManager manager, Request call, ResponseCallback params, DialogHost callback, PullToRefreshView view) {
 		this.manager = manager;
 		this.call = call;
 		this.params = params;
@@ -26,21 +27,21 @@ class RequestCallback implements dj.h_2 {
 	}
 
 	@Override
-	public void a(af_2 request, IOException e) {
+	public void onFailure(Request request, IOException e) {
 		manager.dispatchFailure(call, e, params, callback, view);
 	}
 
 	@Override
-	public void a(al_2 response) {
-		if (response.c() >= 400 && response.c() <= 599) {
+	public void onResponse(Response response) {
+		if (response.code() >= 400 && response.code() <= 599) {
 			try {
-				manager.dispatchFailure(call, new RuntimeException(response.g().f()), params, callback, view);
+				manager.dispatchFailure(call, new RuntimeException(response.body().string()), params, callback, view);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else {
 			try {
-				String string = response.g().f();
+				String string = response.body().string();
 				if (params.responseType == String.class) {
 					manager.dispatchSuccess(call, string, params, callback, view);
 				} else {

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ToastUtils;
 import com.telnelix.yucitest.view.DialogHost;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
@@ -17,13 +17,13 @@ import java.text.SimpleDateFormat;
 class RequestFailureRunnable implements Runnable {
 
 	final NetworkManager manager;
-	final af_2 call;
+	final Request call;
 	final DialogHost callback;
 	final Exception error;
 	final ResponseCallback params;
 	final PullToRefreshView view;
 
-	RequestFailureRunnable(NetworkManager manager, PullToRefreshView view, af_2 call, DialogHost callback, Exception error, ResponseCallback params) {
+	RequestFailureRunnable(NetworkManager manager, PullToRefreshView view, Request call, DialogHost callback, Exception error, ResponseCallback params) {
 		this.manager = manager;
 		this.view = view;
 		this.call = call;

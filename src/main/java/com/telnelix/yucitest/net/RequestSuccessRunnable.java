@@ -3,7 +3,7 @@ package com.telnelix.yucitest.net;
 import com.telnelix.yucitest.view.DialogHost;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.text.SimpleDateFormat;
 
@@ -12,11 +12,11 @@ class RequestSuccessRunnable implements Runnable {
 	final NetworkManager manager;
 	final PullToRefreshView view;
 	final Object result;
-	final af_2 call;
+	final Request call;
 	final DialogHost callback;
 	final ResponseCallback params;
 
-	RequestSuccessRunnable(NetworkManager manager, PullToRefreshView view, af_2 call, DialogHost callback, ResponseCallback params, Object result) {
+	RequestSuccessRunnable(NetworkManager manager, PullToRefreshView view, Request call, DialogHost callback, ResponseCallback params, Object result) {
 		this.manager = manager;
 		this.view = view;
 		this.call = call;

@@ -1,12 +1,12 @@
 package com.telnelix.yucitest.view;
 
-import dj.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
- * Links a MyDialog to the NetRequest it is created or bound for.
+ * Links a MyDialog to the Request it is created or bound for.
  */
 public interface DialogHost {
-    public MyDialog createDialog(String message, NetRequest request);
+    public MyDialog createDialog(String message, Request request);
 
-    public void bindDialog(NetRequest request);
+    public void bindDialog(Request request);
 }

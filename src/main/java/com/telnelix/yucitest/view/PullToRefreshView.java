@@ -23,7 +23,7 @@ import com.telnelix.yucitest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Vertical layout of a header inflated here, the content child from XML (an AdapterView or a
@@ -102,7 +102,7 @@ public class PullToRefreshView extends LinearLayout {
 	 * Static, so it is shared by every instance in the process. It is created on first access
 	 * through getRequestList.
 	 */
-	public  static  List<NetRequest>  requestList;
+	public  static  List<Request>  requestList;
 	
 	private boolean pullRefreshEnabled = true;
 	private boolean loadMoreEnabled = true;
@@ -124,18 +124,18 @@ public class PullToRefreshView extends LinearLayout {
 	}
 	
 
-	public static List<NetRequest> getRequestList() {
+	public static List<Request> getRequestList() {
 		if(requestList == null){
-			requestList = new ArrayList<NetRequest>();
+			requestList = new ArrayList<Request>();
 		}
 		return requestList;
 	}
 
-	public static void addRequest(NetRequest request) {
+	public static void addRequest(Request request) {
 		getRequestList().add(request);
 	}
 
-	public static void removeRequest(NetRequest request) {
+	public static void removeRequest(Request request) {
 		getRequestList().remove(request);
 	}
 	

@@ -10,7 +10,7 @@ import com.telnelix.yucitest.util.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Applies an add-to-cart reply to the local cartItems list so the cart UI changes without a reload
@@ -26,12 +26,12 @@ class AddToCartCallback extends ResponseCallback<ResponseBean<String>> {
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
     Logger.error("添加到购物车错误", error.toString());
   }
 
   @Override
-  public void onResponse(ResponseBean<String> repBean) {
+  public void onSuccess(ResponseBean<String> repBean) {
     ProductBean product1;
     // A null reply is ignored with no toast and no reload.
     if (repBean != null) {

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Applies a confirmed add-to-cart to activity.cartItems, merging by product id so each id keeps
@@ -27,7 +27,7 @@ class AddToCartCallback2 extends ResponseCallback<ResponseBean<String>> {
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

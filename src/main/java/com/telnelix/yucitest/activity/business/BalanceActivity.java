@@ -222,7 +222,7 @@ public class BalanceActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.backend.example/sd/vapp/restapi/ebusiness/order/submit")
                 .setTag(all.toString())
-                .enqueueWithContext(new ConfirmOrderCallback(this), this);
+                .enqueue(new ConfirmOrderCallback(this), this);
     }
 
     private void showAlert(String msg) {

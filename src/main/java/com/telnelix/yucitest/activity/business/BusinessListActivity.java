@@ -75,7 +75,7 @@ public class BusinessListActivity extends BaseActivity implements PullToRefreshV
             new BaseRequest.RequestBuilder()
                     .setUrl("http://app.backend.example/sd/vapp/restapi/ebusiness/shop/list")
                     .setTag(buildRequestParams())
-                    .enqueueWithContext(new BusinessListCallback(this, showDialog), this);
+                    .enqueue(new BusinessListCallback(this, showDialog), this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,28 +10,32 @@ import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.PullToRefreshView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BusinessListActivity_ extends BusinessListActivity implements eh.a_2, eh.b_2 {
+public final class BusinessListActivity_ extends BusinessListActivity implements HasViews, OnViewChangedListener {
 
-    private final eh.c_2 annotationInjector = new eh.c_2();
+    private final OnViewChangedNotifier annotationInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        eh.c_2 inj = eh.c_2.a(annotationInjector);
+        OnViewChangedNotifier inj = OnViewChangedNotifier.replaceNotifier(annotationInjector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(inj);
+        OnViewChangedNotifier.replaceNotifier(inj);
         setContentView(R.layout.activity_businessin_list);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (eg.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -41,23 +45,23 @@ public final class BusinessListActivity_ extends BusinessListActivity implements
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(eh.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         refreshView = (PullToRefreshView) finder.findViewById(R.id.pullToRefreshView);
         listView = (ListView) finder.findViewById(R.id.business_in_list);
         emptyTextView = (TextView) finder.findViewById(R.id.lv_empty_tv);
@@ -88,4 +92,8 @@ public final class BusinessListActivity_ extends BusinessListActivity implements
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * refresh true replaces the list (header pull), and false appends a page (footer load).
@@ -25,7 +25,7 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 		// refresh must be non-null, because it is unboxed here. A failure only ends the matching
 		// refresh indicator.
 		if (refresh) {

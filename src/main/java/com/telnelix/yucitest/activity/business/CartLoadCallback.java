@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class CartLoadCallback
 	}
 
 	@Override
-	public void onFailure(af_2 netrequest, Exception exception) {
+	public void onFailure(Request netrequest, Exception exception) {
 		Logger.error("error", exception.toString());
 		activity.postToastRes(R.string.fail_msg);
 	}

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 @SuppressWarnings("Convert2Diamond")
 class CategoryListCallback extends ResponseCallback<ResponseBean<List<ProductCategoryClassBean>>> {
@@ -21,7 +21,7 @@ class CategoryListCallback extends ResponseCallback<ResponseBean<List<ProductCat
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 import dw.PayOrder;
 
 /**
@@ -27,7 +27,7 @@ class ConfirmOrderCallback extends ResponseCallback<ResponseBean<ConfirmOrder>> 
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

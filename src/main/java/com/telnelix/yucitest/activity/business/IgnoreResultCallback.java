@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.business;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Both success and failure are no-ops. Used where a request's outcome needs no handling.
@@ -17,7 +17,7 @@ class IgnoreResultCallback extends ResponseCallback<ResponseBean<String>> {
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

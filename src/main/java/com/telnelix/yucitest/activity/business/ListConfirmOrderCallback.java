@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ConfirmOrder;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Confirm-order reply on the list screen: status SD0001 opens BalanceActivity_ with request code
@@ -22,11 +22,11 @@ class ListConfirmOrderCallback extends ResponseCallback<ResponseBean<ConfirmOrde
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
   }
 
   @Override
-  public void onResponse(ResponseBean<ConfirmOrder> responseBean) {
+  public void onSuccess(ResponseBean<ConfirmOrder> responseBean) {
     if (responseBean.getStatus().equals("SD0001")) {
       activity.confirmOrder = responseBean.getDetail();
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * A callback which only print msg to log, do nothing else.
@@ -19,7 +19,7 @@ class LogOnlyCallback extends ResponseCallback<ResponseBean<String>> {
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
     // Errors go to the debug log only.
     Log.d("Tag", error.toString());
   }
@@ -28,6 +28,6 @@ class LogOnlyCallback extends ResponseCallback<ResponseBean<String>> {
    * Every reply is ignored, whatever its status, so local cart state never changes here.
    */
   @Override
-  public void onResponse(ResponseBean<String> ResponseBean) {
+  public void onSuccess(ResponseBean<String> ResponseBean) {
   }
 }

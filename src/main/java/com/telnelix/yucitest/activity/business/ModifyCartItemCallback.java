@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Applies a confirmed quantity change for one product id to the local cart list.
@@ -24,12 +24,12 @@ class ModifyCartItemCallback extends ResponseCallback<ResponseBean<String>> {
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
     Logger.error("修改购物车商品错误", error.toString());
   }
 
   @Override
-  public void onResponse(ResponseBean<String> responseBean) {
+  public void onSuccess(ResponseBean<String> responseBean) {
     ProductBean product;
     if (responseBean.getStatus().equals("SD0001")) {
       // fetch correct product and update content

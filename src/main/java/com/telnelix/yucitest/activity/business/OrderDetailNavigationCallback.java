@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * A network failure toasts. A null status does nothing.
@@ -22,7 +22,7 @@ class OrderDetailNavigationCallback extends ResponseCallback<ResponseBean<Object
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 		activity.postToast("网络不给力,请稍后重试");
 	}
 

@@ -8,28 +8,32 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PayResultActivity_ extends PayResultActivity implements eh.a_2, eh.b_2 {
+public final class PayResultActivity_ extends PayResultActivity implements HasViews, OnViewChangedListener {
 
-    private final eh.c_2 annotationInjector = new eh.c_2();
+    private final OnViewChangedNotifier annotationInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        eh.c_2 inj = eh.c_2.a(annotationInjector);
+        OnViewChangedNotifier inj = OnViewChangedNotifier.replaceNotifier(annotationInjector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(inj);
+        OnViewChangedNotifier.replaceNotifier(inj);
         setContentView(R.layout.activity_result_pay);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (eg.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -39,23 +43,23 @@ public final class PayResultActivity_ extends PayResultActivity implements eh.a_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationInjector.a((eh.a_2) this);
+        annotationInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(eh.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         orderDetailTv = (TextView) finder.findViewById(R.id.orderDetail);
         titleRightTv = (TextView) finder.findViewById(R.id.tx_title_right);
         costTv = (TextView) finder.findViewById(R.id.cost);
@@ -87,4 +91,8 @@ public final class PayResultActivity_ extends PayResultActivity implements eh.a_
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

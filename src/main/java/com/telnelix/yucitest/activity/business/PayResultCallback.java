@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.business;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Response handler for PayResultActivity. The status is matched exactly against "SD0001", the code
@@ -18,7 +18,7 @@ class PayResultCallback extends ResponseCallback<ResponseBean<String>> {
 	}
 
 	@Override
-	public void onFailure(af_2 netrequest, Exception exception) {
+	public void onFailure(Request netrequest, Exception exception) {
 
 	}
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Stores the shop's payment list and, when showDialog is set, offers it in a SelectDialog. A null
@@ -28,7 +28,7 @@ class PaymentMethodsCallback extends ResponseCallback<ResponseBean<List<ShopPaym
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

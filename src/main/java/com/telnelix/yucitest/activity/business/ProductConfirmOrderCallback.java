@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Confirm-order reply on the detail screen: status SD0001 opens BalanceActivity_ with request code
@@ -23,13 +23,13 @@ class ProductConfirmOrderCallback extends ResponseCallback<ResponseBean<ConfirmO
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
     // Errors are only logged; there is no retry and the screen is left as it was.
     Logger.error("error", error.toString());
   }
 
   @Override
-  public void onResponse(ResponseBean<ConfirmOrder> responseBean) {
+  public void onSuccess(ResponseBean<ConfirmOrder> responseBean) {
     if (responseBean.getStatus().equals("SD0001")) {
       activity.confirmOrder = responseBean.getDetail();
 

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class ProductDetailCallback extends ResponseCallback<ResponseBean<ProductSkuBean>> {
 	final ShopProductDetailActivity activity;
@@ -17,7 +17,7 @@ class ProductDetailCallback extends ResponseCallback<ResponseBean<ProductSkuBean
 	}
 
 	@Override
-	public void onFailure(af_2 netrequest, Exception exception) {
+	public void onFailure(Request netrequest, Exception exception) {
 		// Failures are only logged, and nothing appears on screen.
 		Log.e("单个商品详细信息错误", exception.toString());
 	}

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the cart list response. scrollToTop opens the cart popup and refreshSummary reloads shop
@@ -29,7 +29,7 @@ class ProductListCallback extends ResponseCallback<ResponseBean<List<ProductBean
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 		// A network failure shows the generic failure string and leaves the cart untouched.
 		activity.postToastRes(R.string.fail_msg);
 	}

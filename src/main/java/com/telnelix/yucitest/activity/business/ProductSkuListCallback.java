@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Failures are ignored. A null detail toasts and keeps the previous skus.
@@ -20,7 +20,7 @@ class ProductSkuListCallback extends ResponseCallback<ResponseBean<List<ProductS
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

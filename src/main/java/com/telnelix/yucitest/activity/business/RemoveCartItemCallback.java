@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class RemoveCartItemCallback extends ResponseCallback<ResponseBean<String>> {
   final ShopProductDetailActivity activity;
@@ -17,12 +17,12 @@ class RemoveCartItemCallback extends ResponseCallback<ResponseBean<String>> {
   }
 
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
     Logger.error("Tag", error.toString());
   }
 
   @Override
-  public void onResponse(ResponseBean<String> responseBean) {
+  public void onSuccess(ResponseBean<String> responseBean) {
     if (responseBean.getStatus().equals("SD0001")) {
       // remove(Object) drops the first entry equal to product; the list is unchanged if the
       // product is absent.

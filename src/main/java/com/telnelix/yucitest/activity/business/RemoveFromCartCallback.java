@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ProductBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Failures are ignored and the cart is left unchanged.
@@ -21,7 +21,7 @@ class RemoveFromCartCallback extends ResponseCallback<ResponseBean<String>> {
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the shop header, title, rating and contact lines from the shop detail reply.
@@ -22,11 +22,11 @@ class ShopDetailCallback extends ResponseCallback<ResponseBean<ShopDetailBean>> 
    * Errors are ignored, and the header keeps whatever it showed before.
    */
   @Override
-  public void onError(NetRequest netRequest, Exception error) {
+  public void onFailure(Request netRequest, Exception error) {
   }
 
   @Override
-  public void onResponse(ResponseBean<ShopDetailBean> repBean) {
+  public void onSuccess(ResponseBean<ShopDetailBean> repBean) {
     // A null detail leaves every header field untouched.
     if (repBean.getDetail() != null) {
       activity.shopDetail = repBean.getDetail();

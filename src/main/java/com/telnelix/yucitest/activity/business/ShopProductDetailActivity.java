@@ -31,7 +31,7 @@ import com.telnelix.yucitest.mode.ConfirmOrder;
 import com.telnelix.yucitest.mode.ProductBean;
 import com.telnelix.yucitest.mode.ProductSkuBean;
 import com.telnelix.yucitest.mode.ShopPic;
-import com.telnelix.yucitest.net.HttpRequest.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.util.ViewUtils;

@@ -120,4 +120,8 @@ public final class ShopProductDetailActivity_ extends ShopProductDetailActivity
         injectExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

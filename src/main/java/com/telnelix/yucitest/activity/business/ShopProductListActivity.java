@@ -193,8 +193,8 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/add").body(param_json.toString())
-                .send(new AddToCartCallback2(this, productBean), null);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/add").setTag(param_json.toString())
+                .enqueue(new AddToCartCallback2(this, productBean), null);
     }
 
     private void removeFromCart(String shopId, String userId, ProductBean productBean) {
@@ -209,9 +209,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/delete")
-                .body(param_json.toString())
-                .send(new RemoveFromCartCallback(this, productBean), this);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/delete")
+                .setTag(param_json.toString())
+                .enqueue(new RemoveFromCartCallback(this, productBean), this);
     }
 
     private void clearCart(String shopId, String userId) {
@@ -224,8 +224,8 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BaseRequest.RequestBuilder().url("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/delete").body(param_json.toString())
-                .send(new IgnoreResultCallback(this), this);
+        new BaseRequest.RequestBuilder().setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/delete").setTag(param_json.toString())
+                .enqueue(new IgnoreResultCallback(this), this);
     }
 
     private void updateCartAmount(String shopId, String userId, int productId, int amount) {
@@ -241,8 +241,8 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/update").body(param_json.toString())
-                .send(new UpdateCartQuantityCallback(this, productId, amount), null);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/update").setTag(param_json.toString())
+                .enqueue(new UpdateCartQuantityCallback(this, productId, amount), null);
     }
 
     private void loadCart(String shopId, String userId, boolean execute, boolean clear, ShopProductListActivity activity) {
@@ -256,9 +256,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/list")
-                .body(param_json.toString())
-                .send(new ProductListCallback(this, execute, clear), activity);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shoppingCart/list")
+                .setTag(param_json.toString())
+                .enqueue(new ProductListCallback(this, execute, clear), activity);
     }
 
     private void checkout() {
@@ -285,9 +285,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/productSku/list")
-                .body(param_json.toString())
-                .send(new ProductSkuListCallback(this), this, pullToRefreshView);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/productSku/list")
+                .setTag(param_json.toString())
+                .enqueue(new ProductSkuListCallback(this), this, pullToRefreshView);
     }
 
     private void showProducts(List<ProductSkuBean> products) {
@@ -316,9 +316,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shopProductCategory/list")
-                .body(param_json.toString())
-                .send(new CategoryListCallback(this ), this);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shopProductCategory/list")
+                .setTag(param_json.toString())
+                .enqueue(new CategoryListCallback(this ), this);
     }
 
     private void loadShopInfo() {
@@ -331,9 +331,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/shop/load")
-                .body(param_json.toString())
-                .send(new ShopDetailCallback(ShopProductListActivity.this), ShopProductListActivity.this);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/shop/load")
+                .setTag(param_json.toString())
+                .enqueue(new ShopDetailCallback(ShopProductListActivity.this), ShopProductListActivity.this);
     }
 
     private void initPopupView() {
@@ -586,9 +586,9 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder()
-                .url("http://app.shop.example/sd/vapp/restapi/ebusiness/order/confirm")
-                .body(param_json.toString())
-                .send(new ListConfirmOrderCallback(this, userId), this);
+                .setUrl("http://app.shop.example/sd/vapp/restapi/ebusiness/order/confirm")
+                .setTag(param_json.toString())
+                .enqueue(new ListConfirmOrderCallback(this, userId), this);
     }
 
     private void showCartPopup(View atParent, List<ProductBean> productBeans) {

@@ -19,36 +19,36 @@ import com.telnelix.yucitest.view.PullToRefreshView;
 import com.telnelix.yucitest.view.RatingView;
 import com.telnelix.yucitest.view.headergridview.HeaderGridView;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Binds views and reads intent extras on top of ShopProductListActivity, and acts as the
- * ViewFinder passed to onViewChanged.
+ * HasViews passed to onViewChanged.
  */
-public final class ShopProductListActivity_ extends ShopProductListActivity implements ViewFinder, InjectionTarget {
-    private final ActivityInjector viewBinder = new ActivityInjector();
+public final class ShopProductListActivity_ extends ShopProductListActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's injector while initState and super.onCreate run, so the
         // registration in initState goes to viewBinder; the previous notifier is restored right
         // after.
-        ActivityInjector injector = ActivityInjector.replaceNotifier(viewBinder);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(viewBinder);
         // Runs before super.onCreate, so the colours, shopName and shopId are already set when the
         // base onCreate runs.
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceNotifier(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         // Installing the layout triggers notifyViewChanged, which fills every view field and then
         // calls initView.
         setContentView(R.layout.activity_shop_product_list);
     }
 
     private void initState(Bundle savedInstanceState) {
-        ActivityInjector.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         Resources resources = getResources();
         selectedColor = resources.getColor(R.color.titlebar_background_color);
         normalColor = resources.getColor(R.color.grey_text_color);
@@ -80,7 +80,7 @@ public final class ShopProductListActivity_ extends ShopProductListActivity impl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Very old platforms do not dispatch the back key to onBackPressed themselves
-        if (BackPressCounter.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         // The key event still reaches super, so default handling is kept after the back press.
@@ -88,7 +88,7 @@ public final class ShopProductListActivity_ extends ShopProductListActivity impl
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         // Any lookup returns null if the layout lacks that id; the listeners below are attached
         // only to views that were found.
         pullToRefresh = (PullToRefreshView) finder.findViewById(R.id.pull_refresh_view);
@@ -175,5 +175,10 @@ public final class ShopProductListActivity_ extends ShopProductListActivity impl
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

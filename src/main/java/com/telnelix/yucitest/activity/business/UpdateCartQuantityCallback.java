@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * After the server accepts a new quantity, sets amount on every cart entry with productId.
@@ -26,7 +26,7 @@ class UpdateCartQuantityCallback extends ResponseCallback<ResponseBean<String>> 
 	}
 
 	@Override
-	public void onFailure(NetRequest request, Exception error) {
+	public void onFailure(Request request, Exception error) {
 	}
 
 	@Override

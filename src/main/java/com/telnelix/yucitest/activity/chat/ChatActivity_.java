@@ -7,22 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Extras are read before super.onCreate, and the layout is set afterwards.
  */
-public final class ChatActivity_ extends ChatActivity implements eh.a_2,
-		eh.b_2 {
+public final class ChatActivity_ extends ChatActivity implements HasViews,
+		OnViewChangedListener {
 
-	private final eh.c_2 viewChangeNotifier = new eh.c_2();
+	private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		eh.c_2 previous = eh.c_2
-				.a(viewChangeNotifier);
+		OnViewChangedNotifier previous = OnViewChangedNotifier
+				.replaceNotifier(viewChangeNotifier);
 		injectFromBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		eh.c_2.a(previous);
+		OnViewChangedNotifier.replaceNotifier(previous);
 		setContentView(R.layout.activity_chat);
 	}
 
@@ -30,33 +34,33 @@ public final class ChatActivity_ extends ChatActivity implements eh.a_2,
 		// shopName and from are filled in from the "ShopName" and "FORM" extras before the views
 		// are set up.
 		readExtras();
-		eh.c_2.a((eh.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view,
 			ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first press of the back key goes to onBackPressed, and held repeats are
 		// ignored. The event still goes on to super.onKeyDown.
-		if (eg.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			this.onBackPressed();
 		}
@@ -84,7 +88,12 @@ public final class ChatActivity_ extends ChatActivity implements eh.a_2,
 	}
 
 	@Override
-	public void a(eh.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		setupViews();
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 }

@@ -7,54 +7,58 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the "type" extra into listType before the layout is set.
  */
 public final class ChatAllListActivity_ extends ChatAllListActivity implements
-		eh.a_2, eh.b_2 {
+		HasViews, OnViewChangedListener {
 
-	private final eh.c_2 viewChangeNotifier = new eh.c_2();
+	private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		eh.c_2 previous = eh.c_2
-				.a(viewChangeNotifier);
+		OnViewChangedNotifier previous = OnViewChangedNotifier
+				.replaceNotifier(viewChangeNotifier);
 		injectFromBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		eh.c_2.a(previous);
+		OnViewChangedNotifier.replaceNotifier(previous);
 		setContentView(R.layout.activity_chat_main);
 	}
 
 	private void injectFromBundle(Bundle savedInstanceState) {
 		readExtras();
-		eh.c_2.a((eh.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view,
 			ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back key press goes to onBackPressed, and the event still goes on to
 		// super.
-		if (eg.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			this.onBackPressed();
 		}
@@ -80,7 +84,12 @@ public final class ChatAllListActivity_ extends ChatAllListActivity implements
 	}
 
 	@Override
-	public void a(eh.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		initViews();
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 }

@@ -9,52 +9,56 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Here the extras are read after the bundle step, unlike the two chat activities.
  */
 public final class ConnectionConflictActivity_ extends
-		ConnectionConflictActivity implements eh.a_2, eh.b_2 {
+		ConnectionConflictActivity implements HasViews, OnViewChangedListener {
 
-	private final eh.c_2 viewChangeNotifier = new eh.c_2();
+	private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		eh.c_2 previous = eh.c_2
-				.a(viewChangeNotifier);
+		OnViewChangedNotifier previous = OnViewChangedNotifier
+				.replaceNotifier(viewChangeNotifier);
 		injectFromBundle(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		eh.c_2.a(previous);
+		OnViewChangedNotifier.replaceNotifier(previous);
 		setContentView(R.layout.activity_conflict);
 	}
 
 	private void injectFromBundle(Bundle savedInstanceState) {
-		eh.c_2.a((eh.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		readExtras();
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view,
 			ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewChangeNotifier.a((eh.a_2) this);
+		viewChangeNotifier.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (eg.c_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			this.onBackPressed();
 		}
@@ -62,7 +66,7 @@ public final class ConnectionConflictActivity_ extends
 	}
 
 	@Override
-	public void a(eh.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// Both views must be bound here, before initViews, because initViews uses them directly.
 		phoneView = (TextView) hasViews.findViewById(R.id.cus_dialog_phone);
 		confirmButton = (Button) hasViews.findViewById(R.id.conflict_button);
@@ -85,5 +89,10 @@ public final class ConnectionConflictActivity_ extends
 		// The extras are re-read so that errorType follows the new intent.
 		super.setIntent(newIntent);
 		readExtras();
+	}
+
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 }

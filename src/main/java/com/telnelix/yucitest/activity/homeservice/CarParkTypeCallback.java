@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class CarParkTypeCallback
     extends ResponseCallback<ResponseBean<List<CarParkType>>>
@@ -19,7 +19,7 @@ class CarParkTypeCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         activity.postToast("数据或网络异常");
     }
 

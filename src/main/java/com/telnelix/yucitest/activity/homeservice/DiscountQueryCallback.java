@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class DiscountQueryCallback
     extends ResponseCallback<ResponseBean<List<PropertyDiscountBean>>>
@@ -21,7 +21,7 @@ class DiscountQueryCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("查询物业费缴费折扣错误:", e.toString());
     }
 

@@ -54,7 +54,7 @@ public class NotiTabsFragActivity extends BaseActivity {
             NoticeTabsAdapter tabsAdapter = new NoticeTabsAdapter(getSupportFragmentManager(),menuItems);
             pager.setAdapter(tabsAdapter);
             indicator.setViewPager(pager);
-            indicator.a();
+            indicator.notifyDataSetChanged();
             pager.setOffscreenPageLimit(1);
 
         }

@@ -12,51 +12,51 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.EmptyLayout;
 import com.telnelix.yucitest.widget.wheelview.viewpagerindicator.TabPageIndicator;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class NotiTabsFragActivity_ extends NotiTabsFragActivity
-        implements ViewFinder, InjectionTarget {
+        implements HasViews, OnViewChangedListener {
 
-    private final ActivityInjector injector = new ActivityInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler10 = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector previous = ActivityInjector.swap(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         registerInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.swap(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_notice_tabs);
     }
 
     private void registerInjection(Bundle savedInstanceState) {
-        ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (BackPressCounter.count() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -65,7 +65,7 @@ public final class NotiTabsFragActivity_ extends NotiTabsFragActivity
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         emptyLayout3 = (EmptyLayout)finder.findViewById(R.id.error_layout);
         pager = (ViewPager)finder.findViewById(R.id.viewPager);
         indicator = (TabPageIndicator)finder.findViewById(R.id.tabPageIndicator);
@@ -85,5 +85,10 @@ public final class NotiTabsFragActivity_ extends NotiTabsFragActivity
 
     private void superInitTabs() {
         super.initTabs();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

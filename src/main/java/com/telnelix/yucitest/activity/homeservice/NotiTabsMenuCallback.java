@@ -9,7 +9,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Loads the notice tab types. Tabs are built only when a non-empty list comes back.
@@ -19,7 +19,7 @@ class NotiTabsMenuCallback extends ResponseCallback<ResponseBean<List<PopMenuIte
     NotiTabsMenuCallback(NotiTabsFragActivity activity) { this.activity = activity; }
 
     @Override
-    public void onFailure(NetRequest call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // A network failure leaves emptyLayout3 clickable so a tap can retry.
         activity.emptyLayout3.setVisibility(View.VISIBLE);
         activity.emptyLayout3.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");

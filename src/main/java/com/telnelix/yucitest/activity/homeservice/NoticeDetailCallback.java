@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.util.WebViewUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Renders one notice's content into the web view.
@@ -16,7 +16,7 @@ class NoticeDetailCallback extends ResponseCallback<ResponseBean<Notice>>  { fin
     NoticeDetailCallback(NoticeDetailsActivity activity) { this.activity = activity; }
 
     @Override
-    public void onFailure(NetRequest call, Exception e) { e.printStackTrace(); }
+    public void onFailure(Request call, Exception e) { e.printStackTrace(); }
 
     @Override
     public void onSuccess(ResponseBean<Notice> entity) {

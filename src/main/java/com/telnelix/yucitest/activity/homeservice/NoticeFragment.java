@@ -10,18 +10,18 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.EmptyLayout;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import viewinject.ActivityInjector;
-import viewinject.InjectionTarget;
-import viewinject.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Binds views through the injector. It inflates activity_notice when the superclass returns no
  * view.
  */
 public final class NoticeFragment extends NoticeListFragment
-        implements ViewFinder, InjectionTarget {
+        implements HasViews, OnViewChangedListener {
 
-    private final ActivityInjector injector = new ActivityInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public View findViewById(int resId) {
@@ -35,10 +35,10 @@ public final class NoticeFragment extends NoticeListFragment
     public void onCreate(Bundle savedInstanceState) {
         // The injector is current only around inject and super.onCreate. Afterwards the previous
         // injector is restored.
-        ActivityInjector previousInjector = ActivityInjector.setCurrent(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.setCurrent(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -59,18 +59,18 @@ public final class NoticeFragment extends NoticeListFragment
     }
 
     private void inject(Bundle savedInstanceState) {
-        ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding runs after the view exists, so findViewById can resolve through rootView.
-        injector.bindViews(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewBound(ViewFinder v) {
+    public void onViewChanged(HasViews v) {
         listView = (ListView) v.findViewById(R.id.listView);
         emptyLayout5 = (EmptyLayout) v.findViewById(R.id.error_layout_frg);
         refreshView = (PullToRefreshView) v.findViewById(R.id.pullToRefreshView);

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.mode.TotalNotice;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Applies one page of notices to the fragment. Page 1 replaces the list and later pages append.
@@ -18,7 +18,7 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
     NoticeListCallback(NoticeListFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onFailure(NetRequest call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // A failure after page 1 leaves the list and the error layout unchanged.
         if (fragment.refreshView.getPage() == 1) {
             fragment.notices.clear();

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class OnlineRepairActivity extends BaseActivity {
 
@@ -69,12 +70,12 @@ public class OnlineRepairActivity extends BaseActivity {
             //已经完善
             addDataHint.setVisibility(View.GONE);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .b(R.drawable.ic_defaultavatar)
-                    .d(R.drawable.ic_defaultavatar)
-                    .c(R.drawable.ic_defaultavatar)
-                    .a(true)
-                    .c(true)
-                    .a(da.d_2.EXACTLY)
+                    .showImageOnLoading(R.drawable.ic_defaultavatar)
+                    .showImageOnFail(R.drawable.ic_defaultavatar)
+                    .showImageForEmptyUri(R.drawable.ic_defaultavatar)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
             ImageLoader.getInstance().displayImage(preferences.getString("iconPath",""), avatarView, options);
@@ -228,12 +229,12 @@ public class OnlineRepairActivity extends BaseActivity {
             }
             addDataHint.setVisibility(View.GONE);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .b(R.drawable.ic_defaultavatar)
-                    .d(R.drawable.ic_defaultavatar)
-                    .c(R.drawable.ic_defaultavatar)
-                    .a(true)
-                    .c(true)
-                    .a(da.d_2.EXACTLY)
+                    .showImageOnLoading(R.drawable.ic_defaultavatar)
+                    .showImageOnFail(R.drawable.ic_defaultavatar)
+                    .showImageForEmptyUri(R.drawable.ic_defaultavatar)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
             ImageLoader.getInstance().displayImage(preferences.getString("iconPath",""), avatarView, options);

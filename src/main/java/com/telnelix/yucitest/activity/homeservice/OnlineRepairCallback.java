@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the result of submitting a repair request.
@@ -13,7 +13,7 @@ class OnlineRepairCallback extends ResponseCallback<ResponseBean<String>>  { fin
 	OnlineRepairCallback(OnlineRepairActivity activity) { this.activity = activity; }
 
 	@Override
-	public void onFailure(NetRequest call, Exception e) {
+	public void onFailure(Request call, Exception e) {
 		activity.postToast("报修失败");
 	}
 

@@ -94,8 +94,8 @@ public class ParkingFeeDetailActivity extends BaseActivity{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            new BaseRequest.RequestBuilder().url("http://api.community.example/sd/vapp/restapi/estate/pay/queryEstatePaymentById")
-                    .params(paramDataJson.toString()).send(new ParkingFeePayCallback(this, tenementId), ParkingFeeDetailActivity.this);
+            new BaseRequest.RequestBuilder().setUrl("http://api.community.example/sd/vapp/restapi/estate/pay/queryEstatePaymentById")
+                    .setTag(paramDataJson.toString()).enqueue(new ParkingFeePayCallback(this, tenementId), ParkingFeeDetailActivity.this);
         }
     }
 

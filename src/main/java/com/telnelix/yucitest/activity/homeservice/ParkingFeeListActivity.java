@@ -66,9 +66,9 @@ public class ParkingFeeListActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BaseRequest.RequestBuilder().url("http://api.community.example/sd/vapp/restapi/estate/communtypayment/queryParkingInfoList")
-                .params(params.toString())
-                .send(new ParkingFeeListCallback(ParkingFeeListActivity.this), ParkingFeeListActivity.this);
+        new BaseRequest.RequestBuilder().setUrl("http://api.community.example/sd/vapp/restapi/estate/communtypayment/queryParkingInfoList")
+                .setTag(params.toString())
+                .enqueue(new ParkingFeeListCallback(ParkingFeeListActivity.this), ParkingFeeListActivity.this);
     }
 
     void onClick(View v){

@@ -9,55 +9,59 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ParkingFeeListActivity_
     extends ParkingFeeListActivity
-    implements eh.a_2, eh.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public void onCreate(Bundle paramBundle)
     {
-        eh.c_2 previousNotifier = eh.c_2.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         injectDependencies(paramBundle);
         super.onCreate(paramBundle);
-        eh.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_parking_fee_list);
     }
 
     private void injectDependencies(Bundle paramBundle)
     {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         readIntentExtras();
     }
 
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     public boolean onKeyDown(int i, KeyEvent keyevent)
     {
-        if((eg.c_2.a() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0))
+        if((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(i, keyevent);
     }
 
-    public void a(eh.a_2 viewfinder)
+    public void onViewChanged(HasViews viewfinder)
     {
         emptyLayout4 = (LinearLayout)viewfinder.findViewById(R.id.empty_layout);
         errorLayout = (LinearLayout)viewfinder.findViewById(R.id.error_empty_layout);
@@ -83,4 +87,8 @@ public final class ParkingFeeListActivity_
         readIntentExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

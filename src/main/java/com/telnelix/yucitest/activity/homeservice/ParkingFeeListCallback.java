@@ -7,6 +7,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the parking fee list response. On failure the list shows the activity's error layout as
@@ -20,7 +21,7 @@ class ParkingFeeListCallback extends ResponseCallback<ResponseBean<List<UserPayM
     }
 
     @Override
-    public void onFailure(dj.af_2 request, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
         Logger.error("缴费错误:", exception.toString());
         this.activity.listView.setEmptyView(this.activity.errorLayout);
     }

@@ -12,7 +12,7 @@ import com.telnelix.yucitest.util.Logger;
 import java.io.Serializable;
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * When payment methods arrive, opens ChoosePayActivity with the parking order.
@@ -25,7 +25,7 @@ class ParkingFeePayCallback extends ResponseCallback<ResponseBean<List<PayWayBea
 	}
 
 	@Override
-	public void onFailure(NetRequest call, Exception e) {
+	public void onFailure(Request call, Exception e) {
 		Logger.error("查询支付方式错误", e.toString());
 	}
 

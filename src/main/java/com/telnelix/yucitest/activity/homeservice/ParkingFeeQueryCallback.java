@@ -11,7 +11,7 @@ import com.telnelix.yucitest.util.Logger;
 import java.io.Serializable;
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class ParkingFeeQueryCallback
     extends ResponseCallback<ResponseBean<List<UserPayMessage>>>
@@ -24,7 +24,7 @@ class ParkingFeeQueryCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("查询车牌缴费信息错误", e.toString());
     }
 

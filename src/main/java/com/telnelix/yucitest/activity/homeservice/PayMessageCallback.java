@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class PayMessageCallback
     extends ResponseCallback<ResponseBean<UserPayMessage>>
@@ -19,7 +19,7 @@ class PayMessageCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("缴费错误:", e.toString());
     }
 

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class PayModeCallback
     extends ResponseCallback<ResponseBean<List<PayModeBean>>>
@@ -23,7 +23,7 @@ class PayModeCallback
      * Failures are only logged; nothing is shown to the user.
      */
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Status", e.toString());
     }
 

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class PayOnlineContentActivty extends BaseActivity{
     ImageView avatarView;
@@ -98,7 +99,7 @@ public class PayOnlineContentActivty extends BaseActivity{
         tenementName = preferences.getString("tenementName", "");
         villageId = preferences.getString("villageId", "");
         iconPath = preferences.getString("iconPath", "");
-        DisplayImageOptions options = new DisplayImageOptions.Builder().b(R.drawable.ic_defaultavatar).d(R.drawable.ic_defaultavatar).c(R.drawable.ic_defaultavatar).a(true).c(true).a(da.d_2.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_defaultavatar).showImageOnFail(R.drawable.ic_defaultavatar).showImageForEmptyUri(R.drawable.ic_defaultavatar).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
         ImageLoader.getInstance().displayImage(iconPath, avatarView, options);
         addressBuilder = new StringBuilder();
         addressBuilder.append(villageName);
@@ -106,7 +107,7 @@ public class PayOnlineContentActivty extends BaseActivity{
         addressBuilder.append(plateName);
         addressBuilder.append(tenementName);
 
-        payKey = getUserId();
+        payKey = getLoginUserId();
         tenementId = preferences.getString("tenementId", "");
         houseId = preferences.getString("houseId", "");
         if(tenementId.equals("")){
@@ -132,8 +133,8 @@ public class PayOnlineContentActivty extends BaseActivity{
                 e.printStackTrace();
             }
             new BaseRequest.RequestBuilder()
-                    .url("http://api.community.example/sd/vapp/restapi/estate/communtypayment/queryCommuntyPayInfoByTid")
-                    .params(paramJson.toString()).send(new PayMessageCallback(this), this);
+                    .setUrl("http://api.community.example/sd/vapp/restapi/estate/communtypayment/queryCommuntyPayInfoByTid")
+                    .setTag(paramJson.toString()).enqueue(new PayMessageCallback(this), this);
         }
 
         estateId = preferences.getString("estateId", "");
@@ -146,9 +147,9 @@ public class PayOnlineContentActivty extends BaseActivity{
             }catch (JSONException e){
                 e.printStackTrace();
             }
-            new BaseRequest.RequestBuilder().url("http://api.community.example/sd/vapp/restapi/estate/pay/queryEstatePaymentById")
-                    .params(paramDataJson.toString())
-                    .send(new PayModeCallback(this), this);
+            new BaseRequest.RequestBuilder().setUrl("http://api.community.example/sd/vapp/restapi/estate/pay/queryEstatePaymentById")
+                    .setTag(paramDataJson.toString())
+                    .enqueue(new PayModeCallback(this), this);
         }
     }
 
@@ -167,9 +168,9 @@ public class PayOnlineContentActivty extends BaseActivity{
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    new BaseRequest.RequestBuilder().url("http://api.community.example/sd/vapp/restapi/estate/park/queryParkingInfoList")
-                            .params(paramDataJson.toString())
-                            .send(new CarParkTypeCallback(this), this);
+                    new BaseRequest.RequestBuilder().setUrl("http://api.community.example/sd/vapp/restapi/estate/park/queryParkingInfoList")
+                            .setTag(paramDataJson.toString())
+                            .enqueue(new CarParkTypeCallback(this), this);
                 }
                 break;
             case R.id.pay_pick_time:

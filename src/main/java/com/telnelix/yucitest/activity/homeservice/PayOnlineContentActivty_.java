@@ -9,46 +9,50 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class PayOnlineContentActivty_ extends PayOnlineContentActivty implements injection.ViewFinder, injection.InjectionTarget {
+public final class PayOnlineContentActivty_ extends PayOnlineContentActivty implements HasViews, OnViewChangedListener {
 
 
-    private final injection.ActivityInjector notifier = new injection.ActivityInjector();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        injection.ActivityInjector previousInjector = injection.ActivityInjector.swap(notifier);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(notifier);
         registerTarget(savedInstanceState);
         super.onCreate(savedInstanceState);
-        injection.ActivityInjector.swap(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_paycar_online);
     }
 
     private void registerTarget(Bundle savedInstanceState) {
-        injection.ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (compat.SdkVersion.current() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -56,7 +60,7 @@ public final class PayOnlineContentActivty_ extends PayOnlineContentActivty impl
 
 
     @Override
-    public void bindViews(injection.ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         totalView = (TextView) finder.findViewById( R.id.pay_pick_cartype );
         carTypeLayout = (RelativeLayout) finder.findViewById( R.id.pay_re_cartype );
         monthsView = (TextView) finder.findViewById( R.id.pay_percash );
@@ -92,5 +96,8 @@ public final class PayOnlineContentActivty_ extends PayOnlineContentActivty impl
         initView();
     }
 
-
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

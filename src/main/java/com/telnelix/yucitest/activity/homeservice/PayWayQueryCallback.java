@@ -12,7 +12,7 @@ import com.telnelix.yucitest.util.Logger;
 import java.io.Serializable;
 import java.util.List;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class PayWayQueryCallback
     extends ResponseCallback<ResponseBean<List<PayWayBean>>>
@@ -27,7 +27,7 @@ class PayWayQueryCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("查询支付方式错误", e.toString());
     }
 

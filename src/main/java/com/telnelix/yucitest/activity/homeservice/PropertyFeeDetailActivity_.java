@@ -8,54 +8,58 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class PropertyFeeDetailActivity_ extends PropertyFeeDetailActivity implements injection.ViewFinder, injection.InjectionTarget {
+public final class PropertyFeeDetailActivity_ extends PropertyFeeDetailActivity implements HasViews, OnViewChangedListener {
 
 
-    private final injection.ActivityInjector notifier = new injection.ActivityInjector();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        injection.ActivityInjector previousInjector = injection.ActivityInjector.swap(notifier);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(notifier);
         registerTarget(savedInstanceState);
         super.onCreate(savedInstanceState);
-        injection.ActivityInjector.swap(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_property_fee_detail);
     }
 
     private void registerTarget(Bundle savedInstanceState) {
-        injection.ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (compat.SdkVersion.current() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void bindViews(injection.ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         comInfoText = (TextView) finder.findViewById(R.id.com_info_tv);
         unitPriceText = (TextView) finder.findViewById(R.id.unit_price_tv);
         endDateText = (TextView) finder.findViewById(R.id.end_date_tv);
@@ -91,5 +95,10 @@ public final class PropertyFeeDetailActivity_ extends PropertyFeeDetailActivity 
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

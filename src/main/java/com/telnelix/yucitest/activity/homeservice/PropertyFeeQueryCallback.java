@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class PropertyFeeQueryCallback
     extends ResponseCallback<ResponseBean<UserPayMessage>>
@@ -22,7 +22,7 @@ class PropertyFeeQueryCallback
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("查询物业费缴费单价错误", e.toString());
     }
 

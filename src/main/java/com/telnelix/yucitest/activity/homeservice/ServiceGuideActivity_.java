@@ -8,46 +8,50 @@ import android.widget.ListView;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.PullToRefreshView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
-public final class ServiceGuideActivity_ extends ServiceGuideActivity implements injection.ViewFinder, injection.InjectionTarget {
+public final class ServiceGuideActivity_ extends ServiceGuideActivity implements HasViews, OnViewChangedListener {
 
 
-    private final injection.ActivityInjector notifier = new injection.ActivityInjector();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        injection.ActivityInjector previousInjector = injection.ActivityInjector.swap(notifier);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(notifier);
         registerTarget(savedInstanceState);
         super.onCreate(savedInstanceState);
-        injection.ActivityInjector.swap(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_service_guide);
     }
 
     private void registerTarget(Bundle savedInstanceState) {
-        injection.ActivityInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViews(this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (compat.SdkVersion.current() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -55,7 +59,7 @@ public final class ServiceGuideActivity_ extends ServiceGuideActivity implements
 
 
     @Override
-    public void bindViews(injection.ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         listView = (ListView) finder.findViewById( R.id.guide_listview );
         refreshView = (PullToRefreshView) finder.findViewById( R.id.pullToRefreshView );
         if (listView != null) {
@@ -65,4 +69,8 @@ public final class ServiceGuideActivity_ extends ServiceGuideActivity implements
         setupPage();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ServiceGuideBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the paged service-guide response. Page 1 replaces the list and later pages append to it.
@@ -16,7 +16,7 @@ class ServiceGuideCallback extends ResponseCallback<ResponseBean<ServiceGuideBea
     ServiceGuideCallback(ServiceGuideActivity activity) { this.activity = activity; }
 
     @Override
-    public void onFailure(NetRequest call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         // Only a failed first page empties the list and shows the tappable retry state. A failed
         // later page keeps the rows already shown.
         if (activity.refreshView.getPage() == 1) {

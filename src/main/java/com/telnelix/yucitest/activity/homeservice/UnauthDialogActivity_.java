@@ -78,4 +78,8 @@ public final class UnauthDialogActivity_
         setDialogWidth();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

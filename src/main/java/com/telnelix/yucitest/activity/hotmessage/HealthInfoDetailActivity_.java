@@ -12,15 +12,19 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that loads the favourite drawables and binds views and listeners. The search
  * screen starts this class, not the base.
  */
 public final class HealthInfoDetailActivity_ extends HealthInfoDetailActivity
-        implements eh.a_2, eh.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final eh.c_2 viewChangeNotifier = new eh.c_2();
+    private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -28,17 +32,17 @@ public final class HealthInfoDetailActivity_ extends HealthInfoDetailActivity
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is kept and restored after super.onCreate, so the swap spans only
         // resource setup and the base onCreate.
-        final eh.c_2 previousNotifier = eh.c_2.a(viewChangeNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangeNotifier);
         initResources(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after the notifier is restored and goes through the overridden setContentView
         // below.
         setContentView(R.layout.activity_healthinfodetail);
     }
 
     private void initResources(Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         Resources resources;
         resources = getResources();
         this.favouriteNormalDrawable = resources.getDrawable(R.drawable.news_favourite_normal);
@@ -53,26 +57,26 @@ public final class HealthInfoDetailActivity_ extends HealthInfoDetailActivity
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // keyCode 4 is KEYCODE_BACK. Only a first, non-repeated press calls onBackPressed, and
-        // only while eg.c_2.a() is below 5. The event still goes to super.
-        if ((eg.c_2.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
+        // only while SdkVersionHelper.getSdkInt() is below 5. The event still goes to super.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
@@ -82,7 +86,7 @@ public final class HealthInfoDetailActivity_ extends HealthInfoDetailActivity
      * setupWebView runs last, so webView is already assigned.
      */
     @Override
-    public void a(eh.a_2 paramViewFinder) {
+    public void onViewChanged(HasViews paramViewFinder) {
         this.backButton = ((ImageView) paramViewFinder.findViewById(R.id.iv_back));
         this.webView = ((WebView) paramViewFinder.findViewById(R.id.webview));
         this.telButton = ((ImageView) paramViewFinder.findViewById(R.id.iv_tel));
@@ -103,4 +107,8 @@ public final class HealthInfoDetailActivity_ extends HealthInfoDetailActivity
         setupWebView();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

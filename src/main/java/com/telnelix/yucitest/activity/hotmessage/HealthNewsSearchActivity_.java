@@ -14,21 +14,25 @@ import com.telnelix.yucitest.mode.InformationPageItem;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
 import java.util.List;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that creates the adapter, binds views and listeners, and posts showResults
  * and stopRefreshing to the main looper.
  */
-public final class HealthNewsSearchActivity_ extends HealthNewsSearchActivity implements eh.a_2, eh.b_2 {
+public final class HealthNewsSearchActivity_ extends HealthNewsSearchActivity implements HasViews, OnViewChangedListener {
 
-    private final eh.c_2 viewChangeNotifier = new eh.c_2();
+    private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back-key handling, the same as the other generated activities.
-        if ((eg.c_2.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
@@ -37,38 +41,38 @@ public final class HealthNewsSearchActivity_ extends HealthNewsSearchActivity im
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is restored after super.onCreate. The adapter is made before the
         // layout is set, so initViews can rely on it.
-        final eh.c_2 previousNotifier = eh.c_2.a(viewChangeNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangeNotifier);
         initResources(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_health_news_search);
     }
 
     private void initResources(Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.resultAdapter = ContextualInformationAdapter.create(this);
     }
 
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(eh.a_2 paramViewFinder) {
+    public void onViewChanged(HasViews paramViewFinder) {
         // All three views are looked up before initViews, which uses refreshView and searchInput.
         this.resultList = ((ListView) paramViewFinder.findViewById(R.id.lv_health_news));
         this.searchInput = ((EditText) paramViewFinder.findViewById(R.id.etx_title));
@@ -115,4 +119,8 @@ public final class HealthNewsSearchActivity_ extends HealthNewsSearchActivity im
         super.showResults(paramList);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Applies one page of results to the fragment's list and empty layout. Page 1 replaces the rows
@@ -24,7 +24,7 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
 
         // Only a first-page failure empties the list and shows the clickable network error. Later
         // pages keep their rows.
@@ -45,7 +45,7 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
     }
 
     @Override
-    public void onResponse(ResponseBean<DetailResponse<InformationPageItem>> response) {
+    public void onSuccess(ResponseBean<DetailResponse<InformationPageItem>> response) {
 
         // With no response, the empty state shows only while page 1 has no rows.
         if (response==null) {

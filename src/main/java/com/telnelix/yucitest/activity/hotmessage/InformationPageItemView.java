@@ -10,6 +10,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.InformationPageItem;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * One list row with logo image, title and update time. Its views are assigned by the generated
@@ -30,10 +31,10 @@ class InformationPageItemView extends LinearLayout {
      * Built per row. RGB_565 uses two bytes per pixel against four for ARGB_8888.
      */
     DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.ic_photo_black_48dp)
-            .d(R.drawable.ic_broken_image_black_48dp)
-            .a(true).c(true)
-            .a(da.d_2.EXACTLY)
+            .showImageOnLoading(R.drawable.ic_photo_black_48dp)
+            .showImageOnFail(R.drawable.ic_broken_image_black_48dp)
+            .cacheInMemory(true).cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.EXACTLY)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
 
     public void bindItem(InformationPageItem item) {

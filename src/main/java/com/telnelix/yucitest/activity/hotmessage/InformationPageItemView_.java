@@ -5,15 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that inflates item_healthinfo into itself and binds the row views.
  */
 public final class InformationPageItemView_ extends InformationPageItemView
-        implements eh.a_2, eh.b_2 {
+        implements OnViewChangedListener {
 
     private boolean inflated = false;
-    private final eh.c_2 viewChangeNotifier = new eh.c_2();
+    private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
     public InformationPageItemView_(Context context) {
         super(context);
@@ -37,7 +40,7 @@ public final class InformationPageItemView_ extends InformationPageItemView
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.item_healthinfo, this);
-            viewChangeNotifier.a((eh.a_2) this);
+            viewChangeNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }
@@ -46,13 +49,13 @@ public final class InformationPageItemView_ extends InformationPageItemView
      * Runs from the constructor and restores the previous notifier afterwards.
      */
     private void registerViewChangeListener() {
-        final eh.c_2 previousNotifier = eh.c_2.a(viewChangeNotifier);
-        eh.c_2.a((eh.b_2) this);
-        eh.c_2.a(previousNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangeNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void a(eh.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         this.imageView = ((ImageView) viewFinder.findViewById(R.id.imageView));
         this.title = ((TextView) viewFinder.findViewById(R.id.title));
         this.dataNum = ((TextView) viewFinder.findViewById(R.id.dataNum));

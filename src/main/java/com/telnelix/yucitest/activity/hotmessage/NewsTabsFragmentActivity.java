@@ -40,7 +40,7 @@ public class NewsTabsFragmentActivity extends BaseActivity {
         TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager(), tmpList);
         viewPager.setAdapter(adapter);
         tabIndicator.setViewPager(viewPager);
-        tabIndicator.a();
+        tabIndicator.notifyDataSetChanged();
         // Opens at the position extra, which defaults to 0, the first tab.
         viewPager.setCurrentItem(getIntent().getIntExtra("position",0));
     }

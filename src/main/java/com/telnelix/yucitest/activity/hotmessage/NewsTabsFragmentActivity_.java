@@ -10,19 +10,23 @@ import android.view.ViewGroup;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.widget.wheelview.viewpagerindicator.TabPageIndicator;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that binds tabIndicator and viewPager and posts setupTabs to the main looper.
  */
-public final class NewsTabsFragmentActivity_ extends NewsTabsFragmentActivity implements eh.a_2, eh.b_2 {
+public final class NewsTabsFragmentActivity_ extends NewsTabsFragmentActivity implements HasViews, OnViewChangedListener {
 
-    private final eh.c_2 viewChangeNotifier = new eh.c_2();
+    private final OnViewChangedNotifier viewChangeNotifier = new OnViewChangedNotifier();
 
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((eg.c_2.a() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
+        if ((SdkVersionHelper.getSdkInt() < 5) && (4 == keyCode) && (0 == event.getRepeatCount()))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
@@ -30,37 +34,37 @@ public final class NewsTabsFragmentActivity_ extends NewsTabsFragmentActivity im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is restored after super.onCreate, before the layout is set.
-        final eh.c_2 previousNotifier = eh.c_2.a(viewChangeNotifier);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangeNotifier);
         initResources(savedInstanceState);
         super.onCreate(savedInstanceState);
-        eh.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_news_tabs);
     }
 
     private void initResources(Bundle savedInstanceState) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangeNotifier.a((eh.a_2) this);
+        viewChangeNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(eh.a_2 paramViewFinder) {
+    public void onViewChanged(HasViews paramViewFinder) {
         this.tabIndicator = ((TabPageIndicator) paramViewFinder.findViewById(R.id.tabPageIndicator));
         this.viewPager = ((ViewPager) paramViewFinder.findViewById(R.id.viewPager));
         // initView calls setupTabs, which is posted here, so tabs are built after this returns.
@@ -78,4 +82,8 @@ public final class NewsTabsFragmentActivity_ extends NewsTabsFragmentActivity im
         super.setupTabs();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

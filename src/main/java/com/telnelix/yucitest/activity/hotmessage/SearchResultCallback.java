@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.InformationPageItem;
 import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ class SearchResultCallback extends ResponseCallback<ResponBean<List<InformationP
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception exception) {
+    public void onFailure(Request request, Exception exception) {
 
     }
 
     @Override
-    public void onResponse(ResponBean<List<InformationPageItem>> response) {
+    public void onSuccess(ResponBean<List<InformationPageItem>> response) {
         // Results are shown only for a non-null response.
         if (response != null) {
             List<InformationPageItem> results = response.getDetail();

@@ -96,7 +96,7 @@ public class ForgetActivity extends BaseActivity {
         }
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/core/user/sendForgetPasswordVerificationCode")
-                .setTag(obj.toString()).execute(new ForgetSendCodeResponseCallback(this), this);
+                .setTag(obj.toString()).enqueue(new ForgetSendCodeResponseCallback(this), this);
     }
 
     void requestPasswordReset() {
@@ -123,6 +123,6 @@ public class ForgetActivity extends BaseActivity {
 
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/core/user/forgetPassword")
-                .setTag(obj.toString()).execute(new ForgetSubmitResponseCallback(this), this);
+                .setTag(obj.toString()).enqueue(new ForgetSubmitResponseCallback(this), this);
     }
 }

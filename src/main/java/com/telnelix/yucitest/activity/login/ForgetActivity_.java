@@ -71,4 +71,8 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
 		initView();
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 }

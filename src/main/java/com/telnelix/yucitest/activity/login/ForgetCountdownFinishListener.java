@@ -2,10 +2,10 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import animation.CountdownCallback;
-import animation.CountdownEvent;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
-class ForgetCountdownFinishListener extends CountdownCallback {
+class ForgetCountdownFinishListener extends AnimatorListenerAdapter {
 	private final ForgetActivity activity;
 
 	ForgetCountdownFinishListener(ForgetActivity activity) {
@@ -13,7 +13,7 @@ class ForgetCountdownFinishListener extends CountdownCallback {
 	}
 
 	@Override
-	public void onFinish(CountdownEvent event) {
+	public void onAnimationEnd(Animator event) {
 
 		activity.getCodeButton.setText("");
 		activity.getCodeButton.setEnabled(true);

@@ -2,9 +2,9 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import animation.CountdownTimer;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class ForgetCountdownTickListener implements CountdownTimer.CountdownTickListener
+class ForgetCountdownTickListener implements ValueAnimator.AnimatorUpdateListener
 {
     private final ForgetActivity activity;
 
@@ -13,9 +13,9 @@ class ForgetCountdownTickListener implements CountdownTimer.CountdownTickListene
         this.activity = activity;
     }
     @Override
-    public void onTick(CountdownTimer timer)
+    public void onAnimationUpdate(ValueAnimator timer)
     {
-        activity.codeCountdown = (Integer)timer.getValue();
+        activity.codeCountdown = (Integer)timer.getAnimatedValue();
         activity.getCodeButton.setText(activity.codeCountdown + "");
         if(activity.codeCountdown < 60)
         {

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class ForgetSendCodeResponseCallback extends ResponseCallback<ResponseBean<String>> {
 
@@ -19,7 +19,7 @@ class ForgetSendCodeResponseCallback extends ResponseCallback<ResponseBean<Strin
 	}
 
 	@Override
-	public void onError(NetRequest request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		activity.postToast("");
 	}
 

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class ForgetSubmitResponseCallback extends ResponseCallback<ResponseBean<Object>> {
 
@@ -15,7 +15,7 @@ class ForgetSubmitResponseCallback extends ResponseCallback<ResponseBean<Object>
 	}
 
 	@Override
-	public void onError(NetRequest request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		activity.postToast("");
 	}
 

@@ -76,7 +76,7 @@ public class GudieActivity extends BaseActivity implements ViewPager.OnPageChang
 
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/core/installRec/addInstallInfo")
-                .setTag(obje.toString()).execute(new GuideResponseCallback(this));
+                .setTag(obje.toString()).enqueue(new GuideResponseCallback(this));
     }
 
 

@@ -67,4 +67,8 @@ public final class GudieActivity_ extends GudieActivity implements HasViews, OnV
 		initView();
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 }

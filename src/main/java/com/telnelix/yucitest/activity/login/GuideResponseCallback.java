@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.login;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class GuideResponseCallback extends ResponseCallback<ResponseBean<String>>{
     private final GudieActivity activity;
@@ -13,7 +13,7 @@ class GuideResponseCallback extends ResponseCallback<ResponseBean<String>>{
     }
 
     @Override
-    public void onError(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
 
     }
 

@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         new BaseRequest.RequestBuilder().setUrl("http://app.community.example/sd/vapp/restapi/core/user/login")
-                .setTag(obje.toString()).execute(new LoginResponseCallback(this), this);
+                .setTag(obje.toString()).enqueue(new LoginResponseCallback(this), this);
     }
 
     void loginChatServer(String username, String password, LoginBean bean) {

@@ -80,4 +80,8 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
 		initView();
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 }

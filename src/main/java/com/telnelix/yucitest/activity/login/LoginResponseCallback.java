@@ -13,7 +13,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class LoginResponseCallback extends ResponseCallback<ResponseBean<LoginBean>>
 {
@@ -24,7 +24,7 @@ class LoginResponseCallback extends ResponseCallback<ResponseBean<LoginBean>>
 		this.activity = activity;
 	}
 	@Override
-	public void onError(NetRequest request, Exception e)
+	public void onFailure(Request request, Exception e)
 	{
 		activity.postToast("");
 	}

@@ -58,7 +58,7 @@ public class QuickLogin extends BaseActivity {
 
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/core/user/sendGuestLoginVerificationCode")
-                .setTag(obj.toString()).execute(new QuickLoginCaptchaCallback(this), this);
+                .setTag(obj.toString()).enqueue(new QuickLoginCaptchaCallback(this), this);
     }
 
     // Animates a countdown from 60 to 1 over 60 seconds
@@ -95,7 +95,7 @@ public class QuickLogin extends BaseActivity {
 
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/core/user/guestLogin")
-                .setTag(obj.toString()).execute(new QuickLoginCallback(this), this);
+                .setTag(obj.toString()).enqueue(new QuickLoginCallback(this), this);
     }
 
 }

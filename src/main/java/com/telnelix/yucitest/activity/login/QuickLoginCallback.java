@@ -8,7 +8,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class QuickLoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 	final QuickLogin login;
@@ -18,7 +18,7 @@ class QuickLoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 	}
 
 	@Override
-	public void onFailure(af_2 request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 		login.postToast("登录失败，请稍后再试");
 	}
 

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class QuickLoginCaptchaCallback extends ResponseCallback<ResponseBean<String>> {
 	final QuickLogin login;
@@ -16,7 +16,7 @@ class QuickLoginCaptchaCallback extends ResponseCallback<ResponseBean<String>> {
 	}
 
 	@Override
-	public void onFailure(af_2 request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 
 	}
 

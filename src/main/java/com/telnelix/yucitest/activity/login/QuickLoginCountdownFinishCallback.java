@@ -2,8 +2,8 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import cr.Animator;
-import cr.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class QuickLoginCountdownFinishCallback extends AnimatorListenerAdapter {
 	final QuickLogin login;
@@ -13,7 +13,7 @@ class QuickLoginCountdownFinishCallback extends AnimatorListenerAdapter {
 	}
 
 	@Override
-	public void b(Animator event) {
+	public void onAnimationEnd(Animator event) {
 		login.getCodeButton.setText("获取验证码");
 		login.getCodeButton.setEnabled(true);
 		login.getCodeButton.setBackgroundResource(R.drawable.checkcode_bg_red);

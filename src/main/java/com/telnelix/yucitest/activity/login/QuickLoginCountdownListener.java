@@ -2,7 +2,7 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import cr.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 class QuickLoginCountdownListener implements ValueAnimator.AnimatorUpdateListener {
 	final QuickLogin login;
@@ -13,7 +13,7 @@ class QuickLoginCountdownListener implements ValueAnimator.AnimatorUpdateListene
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator timer) {
-		login.countdown = (Integer) timer.f();
+		login.countdown = (Integer) timer.getAnimatedValue();
 		login.getCodeButton.setText(login.countdown + "秒");
 		if (login.countdown < 60) {
 			login.getCodeButton.setEnabled(false);

@@ -66,4 +66,8 @@ public final class QuickLogin_ extends QuickLogin implements HasViews, OnViewCha
 		initView();
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 }

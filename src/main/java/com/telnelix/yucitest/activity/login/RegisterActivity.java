@@ -17,7 +17,7 @@ import com.telnelix.yucitest.util.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import animation.CountdownTimer;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class RegisterActivity extends BaseActivity {
 	// 视图由 RegisterActivity_ 在 setContentView 之后绑定
@@ -70,9 +70,9 @@ public class RegisterActivity extends BaseActivity {
 
 	void startCountdown() {
 		int[] duration = new int[]{60, 1};
-		CountdownTimer countdownTimer = CountdownTimer.create(duration);
-		countdownTimer.addCallback(new RegisterCountdownFinishListener(this));
-		countdownTimer.addTickListener(new RegisterCountdownTickListener(this));
+		ValueAnimator countdownTimer = ValueAnimator.ofInt(duration);
+		countdownTimer.addListener(new RegisterCountdownFinishListener(this));
+		countdownTimer.addUpdateListener(new RegisterCountdownTickListener(this));
 		countdownTimer.setInterpolator(new LinearInterpolator());
 		countdownTimer.setDuration(60000L);
 		countdownTimer.start();

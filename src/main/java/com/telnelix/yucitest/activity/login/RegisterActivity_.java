@@ -10,60 +10,60 @@ import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class RegisterActivity_
     extends RegisterActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final ActivityInjector injector = new ActivityInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 在 super.onCreate 期间临时换上本实例的注入器
-        ActivityInjector previousInjection = ActivityInjector.replace(injector);
+        OnViewChangedNotifier previousInjection = OnViewChangedNotifier.replaceNotifier(injector);
         registerInjectionTarget(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replace(previousInjection);
+        OnViewChangedNotifier.replaceNotifier(previousInjection);
         setContentView((R.layout.activity_register));
     }
 
     private void registerInjectionTarget(Bundle savedInstanceState) {
-        ActivityInjector.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.bind(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.bind(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.bind(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (((((BackPressCounter.getCount()) < 5)&&(keyCode == KeyEvent.KEYCODE_BACK))&&(event.getRepeatCount() == 0))) {
+        if (((((SdkVersionHelper.getSdkInt()) < 5)&&(keyCode == KeyEvent.KEYCODE_BACK))&&(event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         codeInput = ((EditText) hasViews.findViewById(R.id.reg_checkword));
         getCodeButton = ((TextView) hasViews.findViewById(R.id.reg_getcheck));
         registerButton = ((TextView) hasViews.findViewById(R.id.reg_register));
@@ -75,4 +75,8 @@ public final class RegisterActivity_
         initViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

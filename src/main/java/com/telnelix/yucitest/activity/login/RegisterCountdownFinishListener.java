@@ -2,10 +2,10 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import animation.CountdownCallback;
-import animation.CountdownEvent;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
 
-class RegisterCountdownFinishListener extends CountdownCallback {
+class RegisterCountdownFinishListener extends AnimatorListenerAdapter {
         private final RegisterActivity activity;
 
         RegisterCountdownFinishListener(RegisterActivity activity) {
@@ -13,7 +13,7 @@ class RegisterCountdownFinishListener extends CountdownCallback {
         }
 
         @Override
-        public void onFinish(CountdownEvent event) {
+        public void onAnimationEnd(Animator event) {
             activity.getCodeButton.setText("");
             activity.getCodeButton.setEnabled(true);
             activity.getCodeButton.setBackgroundResource(R.drawable.checkcode_bg_red);

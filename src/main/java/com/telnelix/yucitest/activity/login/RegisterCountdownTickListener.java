@@ -2,9 +2,9 @@ package com.telnelix.yucitest.activity.login;
 
 import com.telnelix.yucitest.R;
 
-import animation.CountdownTimer;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class RegisterCountdownTickListener implements CountdownTimer.CountdownTickListener {
+class RegisterCountdownTickListener implements ValueAnimator.AnimatorUpdateListener {
         private final RegisterActivity activity;
 
         RegisterCountdownTickListener(RegisterActivity activity) {
@@ -12,8 +12,8 @@ class RegisterCountdownTickListener implements CountdownTimer.CountdownTickListe
         }
 
         @Override
-        public void onTick(CountdownTimer timer) {
-            activity.countdown = (Integer) timer.getValue();
+        public void onAnimationUpdate(ValueAnimator timer) {
+            activity.countdown = (Integer) timer.getAnimatedValue();
             activity.getCodeButton.setText(activity.countdown + "");
             if (activity.countdown < 60) {
                 activity.getCodeButton.setEnabled(false);

@@ -11,7 +11,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class RegisterLoginResponseCallback extends ResponseCallback<ResponseBean<LoginBean>>
 {
@@ -23,7 +23,7 @@ class RegisterLoginResponseCallback extends ResponseCallback<ResponseBean<LoginB
 		this.activity = activity;
 	}
 	@Override
-	public void onError(NetRequest request, Exception e)
+	public void onFailure(Request request, Exception e)
 	{
 		activity.postToast("");
 

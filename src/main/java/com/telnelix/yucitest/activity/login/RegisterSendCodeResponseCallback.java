@@ -8,7 +8,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class RegisterSendCodeResponseCallback extends ResponseCallback<ResponseBean<String>> {
 
@@ -19,7 +19,7 @@ class RegisterSendCodeResponseCallback extends ResponseCallback<ResponseBean<Str
 	}
 
 	@Override
-	public void onError(NetRequest request, Exception e) {
+	public void onFailure(Request request, Exception e) {
 
 	}
 

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
      * Failures are ignored, and the stored shop stays as it was.
      */
     @Override
-    public void onFailure(NetRequest netRequest, Exception exception) {
+    public void onFailure(Request netRequest, Exception exception) {
     }
 }

@@ -36,7 +36,7 @@ import com.telnelix.yucitest.view.NoScrollListView;
 import com.telnelix.yucitest.view.ObservableScrollView;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import da.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class CommunityMallActivity extends BaseActivity implements View.OnClickL
     private OutChainProductAdapter productAdapter;
     List<GoodsType> goodsTypes = new ArrayList<GoodsType>();
     List<OutChainProduct> products;
-    private ImageLoader imageLoader = ImageLoader.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.ic_photo_black_48dp).d(R.drawable.ic_broken_picture)
-            .c(R.drawable.bg_rightsmalldefault).a(true).c(true)
-            .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).c();
+            .showImageOnLoading(R.drawable.ic_photo_black_48dp).showImageOnFail(R.drawable.ic_broken_picture)
+            .showImageForEmptyUri(R.drawable.bg_rightsmalldefault).cacheInMemory(true).cacheOnDisk(true)
+            .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     @SuppressLint("HandlerLeak")
     private Handler bannerHandler = new ViewPagerSwitchHandler(this);

@@ -15,10 +15,10 @@ import com.telnelix.yucitest.view.NoScrollListView;
 import com.telnelix.yucitest.view.ObservableScrollView;
 import com.telnelix.yucitest.view.PullToRefreshView;
 
-import eg.SdkVersionHelper;
-import eh.HasViews;
-import eh.OnViewChangedListener;
-import eh.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CommunityMallActivity_ extends CommunityMallActivity implements HasViews, OnViewChangedListener {
 
@@ -57,7 +57,7 @@ public final class CommunityMallActivity_ extends CommunityMallActivity implemen
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (SdkVersionHelper.a() < 5 && (keyCode == KeyEvent.KEYCODE_BACK)
+		if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK)
 			&& (event.getRepeatCount() == 0)) {
 			onBackPressed();
 		}
@@ -83,4 +83,8 @@ public final class CommunityMallActivity_ extends CommunityMallActivity implemen
 		initView();
 	}
 
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
 }

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ class GoodsTypeCallback extends ResponseCallback<ResponseBean<List<GoodsType>>> 
     }
 
     @Override
-    public void onFailure(NetRequest netRequest, Exception exception) {
+    public void onFailure(Request netRequest, Exception exception) {
         Log.d("Tag", exception.toString());
     }
 }

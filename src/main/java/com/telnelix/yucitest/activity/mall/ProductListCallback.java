@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ class ProductListCallback extends ResponseCallback<ResponseBean<List<OutChainPro
     }
 
     @Override
-    public void onFailure(NetRequest netRequest, Exception exception) {
+    public void onFailure(Request netRequest, Exception exception) {
         exception.printStackTrace();
     }
 }

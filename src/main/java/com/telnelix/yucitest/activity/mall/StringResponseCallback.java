@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Response handler whose guards stop silently on a null response, an empty or unexpected status,
@@ -18,7 +18,7 @@ class StringResponseCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(NetRequest netRequest, Exception exception) {
+    public void onFailure(Request netRequest, Exception exception) {
         exception.printStackTrace();
     }
 

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
 import comment.list.ReplyListAdapter;
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Result of sending a reply on the comment detail screen. Only status SD0001 is applied.
@@ -21,7 +21,7 @@ class AddReplyCallback extends ResponseCallback<ResponseBean<CommentBean>> {
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

@@ -224,7 +224,7 @@ public class CommentDetailActivity extends BaseActivity {
 		new BaseRequest.RequestBuilder()
 				.setUrl("http://app.community.example/sd/vapp/restapi/social/invitation/addCommentInfo")
 				.setParams(params)
-				.enqueueWithParams(new BaseRequest.OnResponseListener() {
+				.enqueue(new BaseRequest.OnResponseListener() {
 					@Override
 					public void onResponse(Object response) {
 						currentPage = 1;

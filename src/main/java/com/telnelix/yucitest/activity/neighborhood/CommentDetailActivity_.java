@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import backkey.BackPressCounter;
-import viewinject.ActivityInjector;
-import viewinject.HasViews;
-import viewinject.OnViewChangedListener;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 import com.telnelix.yucitest.R;
 
@@ -19,42 +19,42 @@ public final class CommentDetailActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    private final  ActivityInjector annotationHelper = new ActivityInjector();
+    private final  OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector previous = ActivityInjector.setCurrent(annotationHelper);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.setCurrent(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_comment_detail);
     }
 
 	private void injectExtras(Bundle extras_) {
-		ActivityInjector.inject((OnViewChangedListener) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper.attach((HasViews) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.attach((HasViews) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.attach((HasViews) this);
+        annotationHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode , KeyEvent event ) {
-        if (BackPressCounter.count() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -76,5 +76,10 @@ public final class CommentDetailActivity_
             default:
                 break;        
         }
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
 import comment.list.ReplyListAdapter;
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class CommentListCallback extends ResponseCallback<ResponseBean<Comment>> {
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

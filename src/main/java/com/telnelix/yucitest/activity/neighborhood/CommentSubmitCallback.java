@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import comment.list.CommentAdapter;
 
-import httpclient.NetRequest;
+import com.squareup.okhttp.Request;
 
 class CommentSubmitCallback extends ResponseCallback<ResponseBean<CommentBean>> {
     final PostDetailActivity activity;
@@ -17,7 +17,7 @@ class CommentSubmitCallback extends ResponseCallback<ResponseBean<CommentBean>> 
         this.activity = activity;
     }
     @Override
-    public void onFailure(NetRequest request, Exception error) {
+    public void onFailure(Request request, Exception error) {
         Logger.error("Tag", error.toString());
     }
 

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Result of a delete on the comment detail screen. type is the delete kind chosen when the dialog
@@ -20,7 +20,7 @@ class DeleteCommentCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

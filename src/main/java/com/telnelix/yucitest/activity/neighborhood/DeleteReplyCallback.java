@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.CommentBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 class DeleteReplyCallback extends ResponseCallback<ResponseBean<String>> {
     final PostDetailActivity activity;
@@ -19,7 +19,7 @@ class DeleteReplyCallback extends ResponseCallback<ResponseBean<String>> {
 
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Log.d("Tag", e.toString());
     }
 

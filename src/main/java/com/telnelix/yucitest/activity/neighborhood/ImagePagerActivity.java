@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import comment.list.ImagePagerAdapter;
-import imagedisplay.FadeInBitmapDisplayer;
-import imagescale.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.telnelix.yucitest.R;
@@ -24,12 +24,12 @@ public class ImagePagerActivity extends BaseActivity {
 		String[] imageUrls = bundle.getStringArray("IMAGES");
 		int pagerPosition = bundle.getInt("IMAGE_POSITION", 0);
 
-		imageLoader = new DisplayImageOptions.Builder().a(R.drawable.back)
-				.c(R.drawable.back).a().b()
-				.c(true).a(true)
+		imageLoader = new DisplayImageOptions.Builder().showStubImage(R.drawable.back)
+				.showImageForEmptyUri(R.drawable.back).cacheInMemory().cacheOnDisc()
+				.cacheOnDisk(true).cacheInMemory(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new FadeInBitmapDisplayer(300)).c();
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		pager.setAdapter(new ImagePagerAdapter(this,imageUrls, path));
 		pager.setCurrentItem(pagerPosition);

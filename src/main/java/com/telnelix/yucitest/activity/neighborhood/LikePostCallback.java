@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * On failure this only logs, so the icon, flag and count stay unchanged.
@@ -20,7 +20,7 @@ class LikePostCallback extends ResponseCallback<ResponseBean<String>> {
         this.activity = activity;
     }
     @Override
-    public void onFailure(NetRequest call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

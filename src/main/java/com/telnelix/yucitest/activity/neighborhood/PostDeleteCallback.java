@@ -5,7 +5,7 @@ import android.util.Log;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * After a successful post delete the screen closes. Other statuses leave it open, and failures are
@@ -19,7 +19,7 @@ class PostDeleteCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Log.d("Tag", e.toString());
     }
 

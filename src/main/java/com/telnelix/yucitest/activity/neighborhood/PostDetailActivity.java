@@ -246,7 +246,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitation/addCommentInfo")
                 .setParams(params)
-                .enqueueWithParams(new BaseRequest.OnResponseListener() {
+                .enqueue(new BaseRequest.OnResponseListener() {
                     @Override
                     public void onResponse(Object response) {
                         currentPage = 1;
@@ -446,10 +446,10 @@ public class PostDetailActivity extends BaseActivity {
 	}
 
     void initImageGrid() {
-        displayOptions = new DisplayImageOptions.Builder().a(R.drawable.ic_loadingpic)
-                .c(R.drawable.ic_defaultpic)
-                .d(R.drawable.ic_defaultpic)
-                .a(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).c();
+        displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.ic_loadingpic)
+                .showImageForEmptyUri(R.drawable.ic_defaultpic)
+                .showImageOnFail(R.drawable.ic_defaultpic)
+                .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         imageGrid.setAdapter(new ImageGridAdapter(this, imageUrls));
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

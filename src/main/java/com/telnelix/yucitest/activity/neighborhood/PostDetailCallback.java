@@ -11,7 +11,7 @@ import com.telnelix.yucitest.util.DateUtils;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the post screen from the detail response. Any status other than SD0001 only shows its
@@ -25,7 +25,7 @@ class PostDetailCallback extends ResponseCallback<ResponseBean<Forum>> {
     }
 
     @Override
-    public void onFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

@@ -124,5 +124,8 @@ public final class PostPublishActivity_
             }
         }
 
-
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

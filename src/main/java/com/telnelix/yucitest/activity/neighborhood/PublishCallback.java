@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the reply to a text-only post.
@@ -17,7 +17,7 @@ class PublishCallback extends ResponseCallback<ResponseBean<String>> {
             this.listener = listener;
         }
         @Override
-        public void onFailure(NetRequest call, Exception e) {
+        public void onFailure(Request call, Exception e) {
             Logger.error("Response", "error" + e.toString());
         }
 

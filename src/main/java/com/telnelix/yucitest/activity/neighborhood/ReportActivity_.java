@@ -112,4 +112,8 @@ public final class ReportActivity_
         loadExtras();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.NetRequest;
+import com.squareup.okhttp.Request;
 
 class ReportCallback extends ResponseCallback<ResponseBean<Object>>{
 
@@ -17,7 +17,7 @@ class ReportCallback extends ResponseCallback<ResponseBean<Object>>{
     }
 
     @Override
-    public void onFailure(NetRequest call, Exception e) {
+    public void onFailure(Request call, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

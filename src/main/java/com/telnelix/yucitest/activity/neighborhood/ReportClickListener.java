@@ -14,8 +14,8 @@ class ReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // getUserId() must not return null. An empty id opens login instead of the report screen.
-        if (!activity.getUserId().equals("")) {
+        // getLoginUserId() must not return null. An empty id opens login instead of the report screen.
+        if (!activity.getLoginUserId().equals("")) {
             Intent intent = new Intent(activity, ReportActivity_.class);
             // forum must already be loaded by PostDetailCallback. Its id is passed as
             // "invitationId".

@@ -8,30 +8,30 @@ import android.webkit.WebView;
 
 import com.telnelix.yucitest.R;
 
-import compat.BackPressCounter;
+import org.androidannotations.api.SdkVersionHelper;
 
-import viewinjection.Injectable;
-import viewinjection.InjectionHelper;
-import viewinjection.ViewHost;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class AboutWuyeActivity_
         extends AboutWuyeActivity
-        implements ViewHost, Injectable
+        implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper viewBinder = new InjectionHelper();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionHelper previousInjector = InjectionHelper.replace(viewBinder);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.replace(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_notice_details);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        InjectionHelper.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AboutWuyeActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((BackPressCounter.getSdkInt()<5) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt()<5) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
                 onBackPressed();
         }
@@ -62,8 +62,13 @@ public final class AboutWuyeActivity_
     }
 
     @Override
-    public void bindViews(ViewHost viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.webView = ((WebView) viewHost.findViewById(R.id.webView));
         initView();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -4,6 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.util.WebViewUtils;
+import com.squareup.okhttp.Request;
 
 /**
  * The callback of loading the about page content into the web view.
@@ -22,7 +23,7 @@ class AboutWuyeLoadCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(dj.af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         e.printStackTrace();
     }
 

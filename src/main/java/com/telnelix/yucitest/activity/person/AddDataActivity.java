@@ -34,7 +34,7 @@ import com.telnelix.yucitest.view.AvatarPopupWindow;
 import com.telnelix.yucitest.view.CircleImageView;
 import com.telnelix.yucitest.view.CustomDialog;
 
-import assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -142,11 +142,11 @@ public class AddDataActivity extends BaseActivity {
         et_name.setFilters(filters);
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_defaultavatar)
-                .d(R.drawable.ic_defaultavatar)
-                .c(R.drawable.ic_defaultavatar)
-                .a(true)
-                .c(true)
+                .showImageOnLoading(R.drawable.ic_defaultavatar)
+                .showImageOnFail(R.drawable.ic_defaultavatar)
+                .showImageForEmptyUri(R.drawable.ic_defaultavatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY) // 设置图片以如何的编码方式显示
                 .bitmapConfig(Bitmap.Config.RGB_565) // 设置图片的解码类型
                 .build();

@@ -13,18 +13,18 @@ import android.widget.TextView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.CircleImageView;
 
-import compat.BackPressCounter;
+import org.androidannotations.api.SdkVersionHelper;
 
-import viewinjection.Injectable;
-import viewinjection.InjectionHelper;
-import viewinjection.ViewHost;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class AddDataActivity_
         extends AddDataActivity
-        implements ViewHost, Injectable
+        implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionHelper viewBinder = new InjectionHelper();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     private void readExtras() {
         android.content.Intent intent_ = this.getIntent();
@@ -44,15 +44,15 @@ public final class AddDataActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionHelper previousInjector = InjectionHelper.replace(viewBinder);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.replace(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_adddata);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        InjectionHelper.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
@@ -76,7 +76,7 @@ public final class AddDataActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((BackPressCounter.getSdkInt()<5) && (keyCode == KeyEvent.KEYCODE_BACK)
+        if ((SdkVersionHelper.getSdkInt()<5) && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
@@ -84,7 +84,7 @@ public final class AddDataActivity_
     }
 
     @Override
-    public void bindViews(ViewHost viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         this.pay_pick_room_im = ((ImageView) viewHost.findViewById(R.id.pay_pick_room_im));
         this.pay_pick_unit_im = ((ImageView) viewHost.findViewById(R.id.pay_pick_unit_im));
         this.pay_pick_village = ((TextView) viewHost.findViewById(R.id.pay_pick_village));
@@ -146,5 +146,10 @@ public final class AddDataActivity_
                 break;
             default:
         }
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 import com.telnelix.yucitest.util.StringUtils;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the save response; keeps the name and the four communities so they can be stored
@@ -34,7 +34,7 @@ class AddDataSaveCallback extends ResponseCallback<ResponseBean<AdddataBean>> {
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Every network failure gets the same retry toast, whatever the exception.
         this.activity.postToast("保存失败，请重试！");
         

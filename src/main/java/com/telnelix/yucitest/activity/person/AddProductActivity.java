@@ -29,7 +29,7 @@ import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.ProductCategoryClassBean;
 import com.telnelix.yucitest.mode.SingleProductDetailBean;
 import com.telnelix.yucitest.mode.SingleProductDetailPicBean;
-import com.telnelix.yucitest.net.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 import com.telnelix.yucitest.util.AppHelper;
 import com.telnelix.yucitest.util.ImageCropper;
 import com.telnelix.yucitest.util.ImageFileHelper;
@@ -224,7 +224,7 @@ public class AddProductActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 
-		new RequestBuilder.RequestBuilderFactory()
+		new RequestBuilder()
 				.setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/load")
 				.setTag(jsonObject.toString())
 				.enqueue(new ProductDetailCallback(AddProductActivity.this),
@@ -252,7 +252,7 @@ public class AddProductActivity extends BaseActivity implements
 		params.put("productSkus", skus.toString());
 		params.put("pictures", pictures.toString());
 		Logger.debug("编辑商品请求:", params.toString());
-		new RequestBuilder.RequestBuilderFactory()
+		new RequestBuilder()
 				.setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/edit")
 				.setParams(params)
 				.setFiles(files)
@@ -283,7 +283,7 @@ public class AddProductActivity extends BaseActivity implements
 		params.put("categories", categories);
 		params.put("productSkus", skus.toString());
 		Log.d("新增商品请求：", params.toString());
-		new RequestBuilder.RequestBuilderFactory()
+		new RequestBuilder()
 				.setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/edit")
 				.setParams(params)
 				.setFiles(files)
@@ -299,7 +299,7 @@ public class AddProductActivity extends BaseActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		new RequestBuilder.RequestBuilderFactory()
+		new RequestBuilder()
 				.setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/shopProductCategory/list")
 				.setTag(jsonObject.toString())
 				.enqueue(new AddProductCategoryCallback(

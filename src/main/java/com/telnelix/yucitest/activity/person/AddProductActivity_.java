@@ -191,4 +191,9 @@ public final class AddProductActivity_ extends AddProductActivity
     {
         super.fillProductForm(singleproductdetailbean, list);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -1,8 +1,9 @@
 package com.telnelix.yucitest.activity.person;
 
 import com.telnelix.yucitest.mode.SingleProductDetailBean;
+import org.androidannotations.api.BackgroundExecutor;
 
-class AddProductBeanTask extends eg.a_2.a_3 {
+class AddProductBeanTask extends BackgroundExecutor.Task {
 
     final AddProductActivity_ activity;
     final SingleProductDetailBean bean;
@@ -15,7 +16,7 @@ class AddProductBeanTask extends eg.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.loadPictures(bean);
         } catch (Throwable throwable) {

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Loads product categories and marks the ones already chosen, given in lists[0].
@@ -26,7 +26,7 @@ class AddProductCategoryCallback extends ResponseCallback<ResponseBean<List<Prod
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
         
     }

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.io.FileNotFoundException;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Closes the screen with an OK result on success; other outcomes keep it open.
@@ -23,7 +23,7 @@ class AddProductSaveCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("error", e.toString());
         // A FileNotFoundException means a chosen file can no longer be read, so the user is asked
         // to choose again.

@@ -12,7 +12,7 @@ import com.telnelix.yucitest.view.swipelistview.SwipeMenuCreator;
 import java.util.List;
 
 import app.adapter.AddressAdapter;
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the address list, or shows the empty layout when there is nothing to show.
@@ -26,7 +26,7 @@ class AddressListCallback extends ResponseCallback<ResponseBean<List<AddressInfo
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		// A network failure hides the list and shows the no-network text and image.
 		activity.emptyLayout.setErrortype(101);
 		activity.emptyLayout.setErrorText(activity.getString(R.string.error_view_net));

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 认证数据回显请求
@@ -25,7 +25,7 @@ class ApproveDataCallback extends
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		Logger.error("Tag", e.toString());			
 	}
 
@@ -42,19 +42,19 @@ class ApproveDataCallback extends
 			//加载图片
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getIdCardFront())){
 				activity.idCardFrontUrl = t.getDetail().getEbusinessUser().getIdCardFront();
-				activity.imageLoader.display(t.getDetail().getEbusinessUser().getIdCardFront(), activity.frontIdCardView,new FrontIdCardImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardFront(), activity.frontIdCardView,new FrontIdCardImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getIdCardReverse())){
 				activity.idCardBackUrl = t.getDetail().getEbusinessUser().getIdCardReverse();
-				activity.imageLoader.display(t.getDetail().getEbusinessUser().getIdCardReverse(), activity.backIdCardView,new BackIdCardImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardReverse(), activity.backIdCardView,new BackIdCardImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getHousePropertyFront())){
 				activity.houseFrontUrl = t.getDetail().getEbusinessUser().getHousePropertyFront();
-				activity.imageLoader.display(t.getDetail().getEbusinessUser().getHousePropertyFront(), activity.frontHouseView,new FrontHouseImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyFront(), activity.frontHouseView,new FrontHouseImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getHousePropertyReverse())){
 				activity.houseBackUrl = t.getDetail().getEbusinessUser().getHousePropertyReverse();
-				activity.imageLoader.display(t.getDetail().getEbusinessUser().getHousePropertyReverse(), activity.backHouseView,new BackHouseImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyReverse(), activity.backHouseView,new BackHouseImageCallback(this));
 			}			
 		}else{
 			activity.postToast(ErrorMessages.getMessage(t.getStatus()));

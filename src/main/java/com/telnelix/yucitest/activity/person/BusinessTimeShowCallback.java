@@ -5,7 +5,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class BusinessTimeShowCallback extends
 		ResponseCallback<ResponseBean<String>> {
@@ -17,7 +17,7 @@ class BusinessTimeShowCallback extends
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		Logger.error("Tag", e.toString());
 		
 	}

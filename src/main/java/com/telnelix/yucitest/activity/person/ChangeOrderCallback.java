@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 import dw.PayOrder;
 
 /**
@@ -23,7 +23,7 @@ class ChangeOrderCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         activity.postToast("订单信息更改失败");
         // modified is cleared on both outcomes, so the next pay request goes straight to payment.
         // On failure the order is reloaded.

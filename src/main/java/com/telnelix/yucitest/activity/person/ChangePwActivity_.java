@@ -69,4 +69,9 @@ public final class ChangePwActivity_ extends ChangePwActivity
                 .findViewById(R.id.login_newpassword);
         setupViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.CipherUtils;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class ChangePwResponseCallback extends ResponseCallback<ResponseBean<String>> {
 
@@ -20,13 +20,13 @@ class ChangePwResponseCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         Logger.error("Tag", e.toString());
     }
 
 
     @Override
-    public void onResponse(ResponseBean<String> result) {
+    public void onSuccess(ResponseBean<String> result) {
         if (result.getStatus().equals("")) {
             activity.postToast(ErrorMessages.getMessage(result.getStatus()));
             SharedPreferences sharedPreferences = activity.getSharedPreferences("ZHSQ_PREFERENCES", Activity.MODE_PRIVATE);

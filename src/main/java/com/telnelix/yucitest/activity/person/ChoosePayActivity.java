@@ -93,7 +93,7 @@ public class ChoosePayActivity extends BaseActivity implements PayOrder.PayListe
 					json.put("payment_type", paymentType);
 					json.put("duration", months + "");
 					json.put("paymentWay", "支付宝");
-					json.put("payUser", getUserId());
+					json.put("payUser", getLoginUserId());
 					json.put("serialnumber", serialnumber);
 					json.put("money", money + "");
 				} catch (JSONException e) {
@@ -143,7 +143,7 @@ public class ChoosePayActivity extends BaseActivity implements PayOrder.PayListe
 					json1.put("payment_type", paymentType);
 					json1.put("duration", months + "");
 					json1.put("paymentWay", "支付宝");
-					json1.put("payUser", getUserId());
+					json1.put("payUser", getLoginUserId());
 					json1.put("responsiblePerson", "");
 					json1.put("serialnumber", orderId);
 					json1.put("money", money + "");

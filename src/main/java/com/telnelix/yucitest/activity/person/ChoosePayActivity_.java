@@ -107,4 +107,9 @@ public final class ChoosePayActivity_ extends ChoosePayActivity implements
         super.setIntent(intent);
         readIntentExtras();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

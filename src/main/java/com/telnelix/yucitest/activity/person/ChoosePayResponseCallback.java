@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class ChoosePayResponseCallback extends ResponseCallback<ResponseBean<Object>> {
 
@@ -18,13 +18,13 @@ class ChoosePayResponseCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onError(af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         Logger.error("Tag", e.toString());
     }
 
 
     @Override
-    public void onResponse(ResponseBean<Object> result) {
+    public void onSuccess(ResponseBean<Object> result) {
         if (result.getStatus().equals("")) {
             Intent intent = new Intent();
             intent.putExtra("duration", activity.months);

@@ -11,23 +11,23 @@ import android.widget.RelativeLayout;
 
 import com.telnelix.yucitest.R;
 
-import viewinjection.Injectable;
-import viewinjection.InjectionHelper;
-import viewinjection.ViewHost;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class ClassificationFragment
         extends ShopClassificationFragment
-        implements ViewHost, Injectable {
-    private final InjectionHelper presenter = new InjectionHelper();
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     private View onCreateView = null;
 
     public void onCreate(Bundle savedInstanceState) {
         // install this fragment's helper while creating, then put the previous one back
-        InjectionHelper helper = InjectionHelper.swap(presenter);
+        OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(presenter);
         registerListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.swap(helper);
+        OnViewChangedNotifier.replaceNotifier(helper);
     }
 
     public View findViewById(int id) {
@@ -52,16 +52,16 @@ public final class ClassificationFragment
     }
 
     private void registerListener(Bundle savedInstanceState) {
-        InjectionHelper.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attach(this);
+        presenter.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewHost host) {
+    public void onViewChanged(HasViews host) {
         doneLayout = (LinearLayout) host.findViewById(R.id.goods_manage_lin);
         changeButton = (Button) host
                 .findViewById(R.id.goods_manage_Classifi_img_new);

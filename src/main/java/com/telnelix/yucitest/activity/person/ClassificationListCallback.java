@@ -9,7 +9,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,13 +25,13 @@ class ClassificationListCallback extends ResponseCallback<ResponseBean<List<Good
     }
 
     @Override
-    public void onError(af_2 requestInfo, Exception error) {
+    public void onFailure(Request requestInfo, Exception error) {
         Log.d("", error.toString());
     }
 
 
     @Override
-    public void onResponse(ResponseBean<List<GoodsClassification>> result) {
+    public void onSuccess(ResponseBean<List<GoodsClassification>> result) {
         if (result.getStatus().equals("")) {
             fragment.classifications.clear();
             if (result.getDetail() != null && result.getDetail().size() > 0) {

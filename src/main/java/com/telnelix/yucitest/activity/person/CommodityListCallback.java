@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Loads the product list for a goods fragment. It replaces the fragment's list rather than
@@ -25,7 +25,7 @@ class CommodityListCallback extends ResponseCallback<ResponseBean<List<Commodity
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("Tag",exception.toString());
     }
 

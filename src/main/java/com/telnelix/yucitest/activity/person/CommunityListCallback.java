@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Loads one community list into the page; type is passed to the adapter unchanged.
@@ -30,7 +30,7 @@ class CommunityListCallback extends
 	 * Failures are ignored, so the page keeps its earlier content.
 	 */
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		
 	}
 

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.person;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Reloads the order only on SD0001. Other statuses and network errors are ignored.
@@ -18,7 +18,7 @@ class ConfirmPayCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class DeleteAddressCallback extends
 		ResponseCallback<ResponseBean<Object>> {
@@ -16,7 +16,7 @@ class DeleteAddressCallback extends
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		// A failure only logs, so the row stays in the list.
 		Logger.error("Tag", e.toString());
 

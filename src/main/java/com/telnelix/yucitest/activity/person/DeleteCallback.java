@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class DeleteCallback extends ResponseCallback<ResponseBean<String>> {
     DeleteCallback(ShopClassificationFragment fragment, String loadingMessage, int position) {
@@ -18,7 +18,7 @@ class DeleteCallback extends ResponseCallback<ResponseBean<String>> {
 
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
 
     }
 

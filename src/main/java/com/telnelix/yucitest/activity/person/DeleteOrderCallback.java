@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the reply to deleting an order from the list. Network errors are only logged and the
@@ -23,7 +23,7 @@ class DeleteOrderCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("错误——--", exception.toString());
     }
 

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles deleting the order shown on the detail screen. Network errors are only logged.
@@ -23,7 +23,7 @@ class DeleteOrderDetailCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("错误——--", exception.toString());
     }
 

@@ -6,6 +6,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
+import com.squareup.okhttp.Request;
 
 class DeliverConfirmCallback extends ResponseCallback<ResponseBean<String>> {
     final MyStoreActivity activity;
@@ -28,7 +29,7 @@ class DeliverConfirmCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         // A failure is only logged; the user sees no toast.
         Logger.error("错误——--", e.toString());
     }

@@ -75,4 +75,9 @@ public final class FreeShopActivity_ extends FreeShopActivity implements
             openButton.setOnClickListener(new FreeShopSecondClickListener(this));
         initTitleAndUserId();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class FreeShopLogoUploadCallback extends ResponseCallback<ResponseBean<String>> {
 
@@ -17,13 +17,13 @@ class FreeShopLogoUploadCallback extends ResponseCallback<ResponseBean<String>> 
     }
 
     @Override
-    public void onError(af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         Logger.error("上传店铺logo无图片错误", e.toString());
     }
 
 
     @Override
-    public void onResponse(ResponseBean<String> result) {
+    public void onSuccess(ResponseBean<String> result) {
         if (result.getStatus().equals("")) {
             PreferencesHelper.saveString(activity, "ebusinessUser", "ebusinessUser");
             activity.startActivityWithBundle(ShopActivity_.class);

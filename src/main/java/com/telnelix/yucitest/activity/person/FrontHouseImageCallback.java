@@ -3,13 +3,13 @@ package com.telnelix.yucitest.activity.person;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import imagefailure.FailReason;
-import imageloading.ImageLoadListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Listener for the front house image; only a completed load acts, the other events are ignored.
  */
-class FrontHouseImageCallback implements ImageLoadListener {
+class FrontHouseImageCallback implements ImageLoadingListener {
 	
 	final ApproveDataCallback owner;
 

@@ -95,4 +95,9 @@ public final class GoodsManagementActivity_ extends GoodsManagementActivity impl
     super.setIntent(newIntent);
     this.readBusinessId();
   }
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
 }

@@ -82,4 +82,9 @@ public final class LeaveWordsActivity_ extends LeaveWordsActivity implements Has
     super.setIntent(newIntent);
     this.readLeaveWords();
   }
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
 }

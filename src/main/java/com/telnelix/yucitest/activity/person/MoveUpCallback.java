@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.Collections;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class MoveUpCallback extends ResponseCallback<ResponseBean<GoodsClassification>> {
     MoveUpCallback(ShopClassificationFragment fragment, String loadingMessage, int position) {
@@ -22,7 +22,7 @@ class MoveUpCallback extends ResponseCallback<ResponseBean<GoodsClassification>>
     final int position;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
 
         Log.d("上传的值", e.toString());
     }

@@ -74,4 +74,9 @@ public final class MyOrderActivity_ extends MyOrderActivity implements HasViews,
     }
     this.initViews();
   }
+
+  @Override
+  public View findViewById(int id) {
+      return super.findViewById(id);
+  }
 }

@@ -121,4 +121,9 @@ public final class MyOrderDetailActivity_ extends MyOrderDetailActivity implemen
         super.setIntent(newIntent);
         this.injectExtras();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -75,4 +75,9 @@ public final class MyPayListDetailActivity_ extends MyPayListDetailActivity impl
         // Runs only after all the text views above are bound.
         this.initView();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

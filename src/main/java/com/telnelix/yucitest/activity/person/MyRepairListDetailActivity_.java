@@ -80,4 +80,8 @@ public final class MyRepairListDetailActivity_
         initView();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

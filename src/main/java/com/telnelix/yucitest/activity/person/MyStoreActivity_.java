@@ -72,4 +72,8 @@ public final class MyStoreActivity_
         setupStoreView();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Handles the reply to taking one product off the shelf. The row view passed in identifies which
@@ -25,7 +25,7 @@ class OffShelfCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("报错",exception.toString());
     }
 

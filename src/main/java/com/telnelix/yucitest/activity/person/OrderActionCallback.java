@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 //OrderActionCallback.java（订单操作回调）
 
@@ -24,7 +24,7 @@ class OrderActionCallback extends ResponseCallback<ResponseBean<String>> {
    * Failures are only logged; the user sees no message and the screen stays open.
    */
   @Override
-  public void onFailure(RequestInfo requestInfo, Exception e) {
+  public void onFailure(Request requestInfo, Exception e) {
     Logger.error("错误——--", e.toString());
   }
 

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Loads one order into the detail screen. Network errors are only logged.
@@ -21,7 +21,7 @@ class OrderDetailCallback extends ResponseCallback<ResponseBean<ConfirmOrder>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("错误——--", exception.toString());
     }
 

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the paged order list. Page 1 replaces the list and later pages append to it.
@@ -23,7 +23,7 @@ class OrderListCallback extends ResponseCallback<ResponseBean<List<ConfirmOrder>
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
 
         // Only a failed first page clears the list and shows the no-network empty state. A failed
         // later page keeps the orders already loaded.

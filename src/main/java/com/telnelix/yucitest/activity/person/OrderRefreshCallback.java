@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * After an order action returns SD0001, reloads the list for the current orderStatus. Other
@@ -24,7 +24,7 @@ class OrderRefreshCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
         Logger.error("错误——--", exception.toString());
     }
 

@@ -10,7 +10,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 业主详细信息-新增-Callback
@@ -24,7 +24,7 @@ class OwnerAddCallback extends ResponseCallback<ResponseBean<List<AddressInfo>>>
 	}
 	
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		activity.postToast("新增失败，请稍后再试");
 	}
 

@@ -79,4 +79,8 @@ public final class OwnerApproveActivity_
         setupApproveView();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -7,6 +7,7 @@ import com.telnelix.yucitest.mode.PropritorUser;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
+import com.squareup.okhttp.Request;
 
 class OwnerDeleteCallback extends ResponseCallback<ResponseBean<PropritorUser>> {
     final OwnerApproveActivity activity;
@@ -50,7 +51,7 @@ class OwnerDeleteCallback extends ResponseCallback<ResponseBean<PropritorUser>> 
     }
 
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         activity.postToast("删除失败，请稍后再试");
     }
 }

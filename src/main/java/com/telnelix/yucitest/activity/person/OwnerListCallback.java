@@ -8,6 +8,7 @@ import com.telnelix.yucitest.mode.OwnerListBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
+import com.squareup.okhttp.Request;
 
 class OwnerListCallback extends ResponseCallback<ResponseBean<DetailResponse<OwnerListBean>>> {
     final OwnerApproveActivity activity;
@@ -87,7 +88,7 @@ class OwnerListCallback extends ResponseCallback<ResponseBean<DetailResponse<Own
     }
 
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         // 判断是否是第一页，第一页如果没有请求到数据，列表需要清空
         if (activity.ownerRefreshView.getPage() == 1) {
             // Later-page failures change nothing; page 1 clears and switches the empty layout to

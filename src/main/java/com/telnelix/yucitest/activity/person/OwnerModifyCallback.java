@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 业主详细信息-修改-Callback
@@ -23,7 +23,7 @@ class OwnerModifyCallback extends ResponseCallback<ResponseBean<List<AddressInfo
 	}
 	
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		activity.postToast("修改失败，请稍后再试");
 	}
 

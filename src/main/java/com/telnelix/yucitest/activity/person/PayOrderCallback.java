@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 import dw.PayOrder;
 
 /**
@@ -24,7 +24,7 @@ class PayOrderCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
     }
 
     @Override

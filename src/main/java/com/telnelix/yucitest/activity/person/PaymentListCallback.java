@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Stores the shop's payment methods and, when showPicker is set, opens a dialog to choose one.
@@ -27,7 +27,7 @@ class PaymentListCallback extends ResponseCallback<ResponseBean<List<ShopPayment
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.UserPay;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 //PaymentRecordCallback.java（缴费记录回调）
 //负责处理缴费记录数据加载完成后的回调
@@ -22,7 +22,7 @@ class PaymentRecordCallback extends
   }
 
   @Override
-  public void onFailure(RequestInfo requestInfo, Exception e) {
+  public void onFailure(Request requestInfo, Exception e) {
     // Only a failed first page replaces the list with the network error; rows from earlier pages
     // stay on later-page failures.
     if (fragment.refreshView.getPage() == 1) {

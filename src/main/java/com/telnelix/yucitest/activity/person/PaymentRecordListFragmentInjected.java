@@ -10,13 +10,13 @@ import com.telnelix.yucitest.view.EmptyLayout;
 import com.telnelix.yucitest.view.PullToRefreshView;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuListView;
 
-import injection.Injectable;
-import injection.InjectionHelper;
-import injection.ViewHost;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
-public final class PaymentRecordListFragmentInjected extends PaymentRecordListFragment implements ViewHost, Injectable {
+public final class PaymentRecordListFragmentInjected extends PaymentRecordListFragment implements HasViews, OnViewChangedListener {
     private View rootView;
-    private final InjectionHelper injectionHelper = new InjectionHelper();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     public PaymentRecordListFragmentInjected() {
     }
@@ -25,10 +25,10 @@ public final class PaymentRecordListFragmentInjected extends PaymentRecordListFr
     public void onCreate(Bundle bundle) {
         // Swaps this fragment's helper in for registration and restores the previous one
         // afterwards, so other hosts keep theirs.
-        InjectionHelper previous = InjectionHelper.swap(this.injectionHelper);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
         this.registerInjector(bundle);
         super.onCreate(bundle);
-        InjectionHelper.swap(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PaymentRecordListFragmentInjected extends PaymentRecordListFr
     }
 
     private void registerInjector(Bundle bundle) {
-        InjectionHelper.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class PaymentRecordListFragmentInjected extends PaymentRecordListFr
         super.onViewCreated(view, bundle);
         // Binding runs after the view exists; it calls injectViews and so initView each time a
         // view is created.
-        this.injectionHelper.bind(this);
+        this.injectionHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewHost host) {
+    public void onViewChanged(HasViews host) {
         this.refreshView = (PullToRefreshView)host.findViewById(R.id.pullToRefreshView);
         this.emptyLayout7 = (EmptyLayout)host.findViewById(R.id.error_layout);
         this.listView = (SwipeMenuListView)host.findViewById(R.id.repair_lv_my);

@@ -7,52 +7,56 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PerSetActivity_ extends PerSetActivity
-        implements ViewInjection.ViewHost, ViewInjection.Injectable {
-    private final ViewInjection.InjectionHelper injector = new ViewInjection.InjectionHelper();
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        ViewInjection.InjectionHelper previous = ViewInjection.InjectionHelper.install(injector);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewInjection.InjectionHelper.install(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_per_set);
     }
 
     private void initInjection(final Bundle savedInstanceState) {
-        ViewInjection.InjectionHelper.bind(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.inject(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (backpress.BackPressCounter.count() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void bindViews(ViewInjection.ViewHost finder) {
+    public void onViewChanged(HasViews finder) {
         versionView = (TextView) finder.findViewById(R.id.version_name_tv);
         memoryView = (TextView) finder.findViewById(R.id.tv_memory);
         aboutView = (TextView) finder.findViewById(R.id.tv_user_about);
@@ -96,5 +100,10 @@ public final class PerSetActivity_ extends PerSetActivity
             }
         }
         showSettingsInfo();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

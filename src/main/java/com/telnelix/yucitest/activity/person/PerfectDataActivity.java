@@ -29,7 +29,7 @@ import com.telnelix.yucitest.util.ViewUtils;
 import com.telnelix.yucitest.view.AvatarPopupWindow;
 import com.telnelix.yucitest.view.CircleImageView;
 
-import imagescale.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.util.HashMap;
@@ -85,11 +85,11 @@ public class PerfectDataActivity extends BaseActivity {
         nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
 
         DisplayImageOptions optionsHead = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_defaultavatar)
-                .d(R.drawable.ic_defaultavatar)
-                .c(R.drawable.ic_defaultavatar)
-                .a(true)
-                .c(true)
+                .showImageOnLoading(R.drawable.ic_defaultavatar)
+                .showImageOnFail(R.drawable.ic_defaultavatar)
+                .showImageForEmptyUri(R.drawable.ic_defaultavatar)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();

@@ -10,10 +10,10 @@ import android.widget.EditText;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.CircleImageView;
 
-import helpers.BackPressCounter;
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PerfectDataActivity_ extends PerfectDataActivity
     implements HasViews, OnViewChangedListener
@@ -54,7 +54,7 @@ public final class PerfectDataActivity_ extends PerfectDataActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int helpConstant = BackPressCounter.getCount();
+        int helpConstant = SdkVersionHelper.getSdkInt();
         if ((helpConstant<5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
@@ -91,4 +91,8 @@ public final class PerfectDataActivity_ extends PerfectDataActivity
         initData();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 import com.telnelix.yucitest.util.StringUtils;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 个人资料-保存(头像)-Callback
@@ -24,7 +24,7 @@ class PerfectDataProfileSaveCallback extends ResponseCallback<ResponseBean<Addda
 	}
 	
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception exception) {
+	public void onFailure(Request requestInfo, Exception exception) {
 		activity.postToast("保存失败，请重试！");
 	}
 

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 个人资料-保存-Callback
@@ -22,7 +22,7 @@ class PerfectDataSaveCallback extends ResponseCallback<ResponseBean<AdddataBean>
 	}
 	
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception exception) {
+	public void onFailure(Request requestInfo, Exception exception) {
 		activity.postToast("保存失败，请重试！");
 	}
 

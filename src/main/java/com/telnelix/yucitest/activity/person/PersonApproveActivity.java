@@ -224,7 +224,7 @@ public class PersonApproveActivity extends BaseActivity {
         JSONObject json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
-            params.put("merchant",getUserId());
+            params.put("merchant",getLoginUserId());
             json.put("params", params);
         } catch (JSONException e) {
             e.printStackTrace();

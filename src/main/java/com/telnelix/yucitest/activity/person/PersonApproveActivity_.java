@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 import com.telnelix.yucitest.R;
 
-import helpers.BackPressCounter;
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PersonApproveActivity_ extends PersonApproveActivity
         implements HasViews, OnViewChangedListener {
@@ -55,7 +55,7 @@ public final class PersonApproveActivity_ extends PersonApproveActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int helpConstant = BackPressCounter.getCount();
+        int helpConstant = SdkVersionHelper.getSdkInt();
         if ((helpConstant<5) &&((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0))) {
             onBackPressed();
@@ -162,4 +162,8 @@ public final class PersonApproveActivity_ extends PersonApproveActivity
         loadShopIdFromIntent();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

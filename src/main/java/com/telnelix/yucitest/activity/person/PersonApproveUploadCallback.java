@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 个人资料认证-提交-Callback
@@ -18,7 +18,7 @@ class PersonApproveUploadCallback extends ResponseCallback<ResponseBean<String>>
 	}
 	
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception exception) {
+	public void onFailure(Request requestInfo, Exception exception) {
 		// A failed request is only logged; the user sees no message.
 		Logger.error("个人资料认证失败", exception.toString());
 	}

@@ -27,7 +27,7 @@ public class PickAdressActivity extends BaseActivity {
     int addressType;
 
     private AddressInfo selectedAddress;
-    private com.google.gson.k_2 gson = new com.google.gson.k_2();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     void initViews() {
         Intent intent = getIntent();

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuListView;
 
-import helpers.BackPressCounter;
-import views.HasViews;
-import views.OnViewChangedListener;
-import views.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PickAdressActivity_ extends PickAdressActivity
     implements HasViews, OnViewChangedListener
@@ -54,7 +54,7 @@ public final class PickAdressActivity_ extends PickAdressActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int helpConstant =  BackPressCounter.getCount();
+        int helpConstant =  SdkVersionHelper.getSdkInt();
         if ((helpConstant<5) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
@@ -90,4 +90,8 @@ public final class PickAdressActivity_ extends PickAdressActivity
         initViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -22,10 +22,10 @@ class PictureCheckClickListener implements View.OnClickListener {
 		// false.
 		if (activity.pictureCheck.isChecked()
 				&& SetPictureActivity.isStorageReady(activity)) {
-			ImageLoader.getInstance().a(true);
+			ImageLoader.getInstance().denyNetworkDownloads(true);
 			editor.putBoolean("isCheck", true);
 		} else {
-			ImageLoader.getInstance().a(false);
+			ImageLoader.getInstance().denyNetworkDownloads(false);
 			editor.putBoolean("isCheck", false);
 		}
 		// commit writes synchronously before the click returns.

@@ -5,6 +5,7 @@ import com.telnelix.yucitest.mode.SingleProductDetailBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
+import com.squareup.okhttp.Request;
 
 /**
  * The callback of loading the product detail.
@@ -24,7 +25,7 @@ class ProductDetailCallback extends ResponseCallback<ResponseBean<SingleProductD
     }
 
     @Override
-    public void onError(dj.af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("error", e.toString());
     }
 

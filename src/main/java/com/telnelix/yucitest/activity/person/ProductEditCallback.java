@@ -8,6 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
 import java.io.FileNotFoundException;
+import com.squareup.okhttp.Request;
 
 /**
  * The callback of editing products.
@@ -27,7 +28,7 @@ class ProductEditCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(dj.af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("error", e.toString());
         if (e instanceof FileNotFoundException) {
             activity.postToast("文件已失效,请重新选择");

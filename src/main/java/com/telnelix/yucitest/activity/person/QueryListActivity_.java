@@ -7,55 +7,59 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class QueryListActivity_ extends com.telnelix.yucitest.activity.person.QueryListActivity
-    implements eh.a_2
-    , eh.b_2
+    implements HasViews
+    , OnViewChangedListener
 {
 
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
-        final eh.c_2 previous = eh.c_2.a(injector);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjector(bundle);
         super.onCreate(bundle);
-        eh.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_community);
     }
 
     private void bindInjector(Bundle bundle) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if ((eg.c_2.a() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(eh.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         listView = (ListView) viewHost.findViewById(R.id.community_list);
         if (listView!= null) {
             listView.setOnItemClickListener(new CommunityItemClickListener(this));
@@ -63,4 +67,8 @@ public final class QueryListActivity_ extends com.telnelix.yucitest.activity.per
         initPage();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

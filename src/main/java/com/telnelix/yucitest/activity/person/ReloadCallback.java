@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class ReloadCallback extends ResponseCallback<ResponseBean<GoodsClassification>> {
     ReloadCallback(ShopClassificationFragment fragment, String loadingMessage) {
@@ -16,7 +16,7 @@ class ReloadCallback extends ResponseCallback<ResponseBean<GoodsClassification>>
     final ShopClassificationFragment fragment;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
 
     }
 

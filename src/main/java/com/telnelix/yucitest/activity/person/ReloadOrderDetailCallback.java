@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Reloads the shown order when an action returns SD0001. Other statuses show the mapped error as a
@@ -23,7 +23,7 @@ class ReloadOrderDetailCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onError(RequestInfo info, Exception exception) {
+    public void onFailure(Request info, Exception exception) {
 
         Logger.error("错误——", exception.toString());
     }

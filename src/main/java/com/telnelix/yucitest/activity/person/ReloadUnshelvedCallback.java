@@ -7,7 +7,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class ReloadUnshelvedCallback extends ResponseCallback<ResponseBean<List<CommodityList>>> {
     ReloadUnshelvedCallback(UnshelvedGoodsFragment fragment, String loadingMessage) {
@@ -18,7 +18,7 @@ class ReloadUnshelvedCallback extends ResponseCallback<ResponseBean<List<Commodi
     final UnshelvedGoodsFragment fragment;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
     }
 
     @Override

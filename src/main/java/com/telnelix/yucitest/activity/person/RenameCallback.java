@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class RenameCallback extends ResponseCallback<ResponseBean<GoodsClassification>> {
     RenameCallback(ShopClassificationFragment fragment, String loadingMessage, int position, String name) {
@@ -20,7 +20,7 @@ class RenameCallback extends ResponseCallback<ResponseBean<GoodsClassification>>
     final String name;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
 
     }
 

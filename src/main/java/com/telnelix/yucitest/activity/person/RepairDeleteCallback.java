@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.mode.ServiceGuideBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class RepairDeleteCallback extends
     ResponseCallback<ResponseBean<DetailResponse<ServiceGuideBean>>> {
@@ -17,7 +17,7 @@ class RepairDeleteCallback extends
   }
 
   @Override
-  public void onFailure(RequestInfo requestInfo, Exception e) {
+  public void onFailure(Request requestInfo, Exception e) {
 
     // The list is untouched on failure because the row is removed only on success.
     fragment.postToast("删除失败,请稍后再试");

@@ -9,6 +9,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 class RepairDetailCallback extends
         ResponseCallback<ResponseBean<RepairDetail<Village>>> {
@@ -60,7 +61,7 @@ class RepairDetailCallback extends
     }
 
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         // A failure is only logged; the detail views keep whatever they showed before.
         Logger.error("Tag", e.toString());
     }

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.ServiceGuideBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class RepairListCallback extends
     ResponseCallback<ResponseBean<DetailResponse<ServiceGuideBean>>> {
@@ -19,7 +19,7 @@ class RepairListCallback extends
   }
 
   @Override
-  public void onFailure(RequestInfo requestInfo, Exception e) {
+  public void onFailure(Request requestInfo, Exception e) {
     // Only a failed first page replaces the list with the network error; later-page failures keep
     // existing rows.
     if (fragment.refreshView.getPage() == 1) {

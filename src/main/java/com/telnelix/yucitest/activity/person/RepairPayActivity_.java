@@ -10,55 +10,59 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RepairPayActivity_ extends com.telnelix.yucitest.activity.person.RepairPayActivity
-    implements eh.a_2
-    , eh.b_2
+    implements HasViews
+    , OnViewChangedListener
 {
 
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
-        final eh.c_2 previous = eh.c_2.a(injector);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjector(bundle);
         super.onCreate(bundle);
-        eh.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_repair_pay);
     }
 
     private void bindInjector(Bundle bundle) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if ((eg.c_2.a() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(eh.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         container = (LinearLayout) viewHost.findViewById(R.id.repair_pay_lin);
         payTab = (TextView) viewHost.findViewById(R.id.repair_pay_btn_pay);
         tabGroup = (RadioGroup) viewHost.findViewById(R.id.repair_pay_radio);
@@ -67,4 +71,8 @@ public final class RepairPayActivity_ extends com.telnelix.yucitest.activity.per
         initViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
+import com.squareup.okhttp.Request;
 
 class RepairPrintCallback extends ResponseCallback<ResponseBean<String>> {
     final MyRepairListDetailActivity activity;
@@ -29,7 +30,7 @@ class RepairPrintCallback extends ResponseCallback<ResponseBean<String>> {
     }
 
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         // A failure is only logged; no toast is shown.
         Logger.error("打印错误", e.toString());
     }

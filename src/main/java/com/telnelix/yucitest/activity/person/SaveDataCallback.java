@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * Saves the village profile locally once the server accepts it, then closes the screen.
@@ -44,7 +44,7 @@ class SaveDataCallback extends
 
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		activity.postToast("保存失败，请重试！");
 
 	}

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class ShelveCallback extends ResponseCallback<ResponseBean<String>> {
     ShelveCallback(UnshelvedGoodsFragment fragment, String loadingMessage, View view) {
@@ -19,7 +19,7 @@ class ShelveCallback extends ResponseCallback<ResponseBean<String>> {
     final View view;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         Logger.debug("报错", e.toString());
     }
 

@@ -12,7 +12,7 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.base.BaseFragment;
 import com.telnelix.yucitest.mode.CommodityList;
 import com.telnelix.yucitest.mode.Store;
-import com.telnelix.yucitest.net.HttpRequest;
+import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.view.DialogHost;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class ShelvedGoodsFragment extends BaseFragment implements CommodityAdapt
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/list")
                 .setTag(tagJson.toString())
                 .enqueue(new ShelvedListCallback(this, "正在加载中.."), (DialogHost) getActivity());
@@ -100,7 +100,7 @@ public class ShelvedGoodsFragment extends BaseFragment implements CommodityAdapt
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/updateStatus")
                 .setTag(tagJson.toString())
                 .enqueue(new OffShelfCallback(this, "正在加载中..", v), (DialogHost) getActivity());
@@ -116,7 +116,7 @@ public class ShelvedGoodsFragment extends BaseFragment implements CommodityAdapt
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/list")
                 .setTag(json.toString())
                 .enqueue(new CommodityListCallback(this, "正在加载中.."), (DialogHost) getActivity());

@@ -9,7 +9,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class ShelvedListCallback extends ResponseCallback<ResponseBean<List<CommodityList>>> {
     ShelvedListCallback(ShelvedGoodsFragment fragment, String loadingMessage) {
@@ -20,7 +20,7 @@ class ShelvedListCallback extends ResponseCallback<ResponseBean<List<CommodityLi
     final ShelvedGoodsFragment fragment;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

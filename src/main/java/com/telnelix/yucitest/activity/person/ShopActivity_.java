@@ -10,55 +10,59 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telnelix.yucitest.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ShopActivity_ extends com.telnelix.yucitest.activity.person.ShopActivity
-    implements eh.a_2
-    , eh.b_2
+    implements HasViews
+    , OnViewChangedListener
 {
 
-    private final eh.c_2 injector = new eh.c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
-        final eh.c_2 previous = eh.c_2.a(injector);
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjector(bundle);
         super.onCreate(bundle);
-        eh.c_2.a(previous);
+        OnViewChangedNotifier.replaceNotifier(previous);
         setContentView(R.layout.activity_shop);
     }
 
     private void bindInjector(Bundle bundle) {
-        eh.c_2.a((eh.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((eh.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if ((eg.c_2.a() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (keyevent.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
     }
 
     @Override
-    public void a(eh.a_2 viewHost) {
+    public void onViewChanged(HasViews viewHost) {
         phoneText = (TextView) viewHost.findViewById(R.id.store_servicePhone);
         categoryText = (TextView) viewHost.findViewById(R.id.store_category);
         addressText = (TextView) viewHost.findViewById(R.id.store_address);
@@ -126,4 +130,8 @@ public final class ShopActivity_ extends com.telnelix.yucitest.activity.person.S
         }
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -80,4 +80,9 @@ public final class ShopNameActivity_ extends com.telnelix.yucitest.activity.pers
         super.setIntent(newIntent);
         readExtras();
     }
+
+    @Override
+    public android.view.View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

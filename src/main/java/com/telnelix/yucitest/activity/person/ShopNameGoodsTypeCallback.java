@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.Logger;
 
 import java.util.List;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the category list from the server on success; failures are only logged.
@@ -22,7 +22,7 @@ class ShopNameGoodsTypeCallback extends ResponseCallback<ResponseBean<List<Goods
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // No toast on failure, so the list simply stays as it was.
         Logger.error("Tag", e.toString());
         

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class StoreImageDeleteCallback extends
 		ResponseCallback<ResponseBean<String>> {
@@ -17,7 +17,7 @@ class StoreImageDeleteCallback extends
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		Logger.error("Tag", e.toString());
 		
 	}

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.Store;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class StoreInfoCallback extends
 		ResponseCallback<ResponseBean<Store>> {
@@ -17,7 +17,7 @@ class StoreInfoCallback extends
 	}
 
 	@Override
-	public void onError(RequestInfo requestInfo, Exception e) {
+	public void onFailure(Request requestInfo, Exception e) {
 		Logger.error("Tag", e.toString());	
 	}
 

@@ -7,6 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
+import com.squareup.okhttp.Request;
 
 class StoreOrderListCallback extends ResponseCallback<ResponseBean<List<ConfirmOrder>>> {
     final MyStoreActivity activity;
@@ -53,7 +54,7 @@ class StoreOrderListCallback extends ResponseCallback<ResponseBean<List<ConfirmO
      * A failure on a later page keeps the rows already loaded and changes nothing on screen.
      */
     @Override
-    public void onFailure(dj.af_2 info, Exception e) {
+    public void onFailure(Request info, Exception e) {
         // 判断是否是第一页，第一页如果没有请求到数据，列表需要清空
         if (activity.orderRefreshView.getPage() == 1) {
             activity.orders.clear();

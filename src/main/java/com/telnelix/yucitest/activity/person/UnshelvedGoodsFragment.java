@@ -10,7 +10,7 @@ import app.adapter.CommodityAdapter;
 import com.telnelix.yucitest.base.BaseFragment;
 import com.telnelix.yucitest.mode.CommodityList;
 import com.telnelix.yucitest.mode.Store;
-import com.telnelix.yucitest.net.HttpRequest;
+import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.Logger;
 import com.telnelix.yucitest.view.DialogHost;
 
@@ -62,7 +62,7 @@ public class UnshelvedGoodsFragment extends BaseFragment implements CommodityAda
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/list")
                 .setTag(tagJson.toString())
                 .enqueue(new UnshelvedListCallback(this, "正在加载中.."), (DialogHost) getActivity());
@@ -85,7 +85,7 @@ public class UnshelvedGoodsFragment extends BaseFragment implements CommodityAda
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/updateStatus")
                 .setTag(tagJson.toString())
                 .enqueue(new ShelveCallback(this, "正在加载中..", v), (DialogHost) getActivity());
@@ -102,7 +102,7 @@ public class UnshelvedGoodsFragment extends BaseFragment implements CommodityAda
             e.printStackTrace();
         }
         Logger.debug("查询店铺商品参数:", json.toString());
-        new HttpRequest.RequestBuilder()
+        new BaseRequest.RequestBuilder()
                 .setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productSpu/list")
                 .setTag(json.toString())
                 .enqueue(new ReloadUnshelvedCallback(this, "正在加载中.."), (DialogHost) getActivity());

@@ -9,23 +9,23 @@ import android.widget.ListView;
 
 import com.telnelix.yucitest.R;
 
-import viewinjection.Injectable;
-import viewinjection.InjectionHelper;
-import viewinjection.ViewHost;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 public final class UnshelvedHouseFragment
         extends UnshelvedGoodsFragment
-        implements ViewHost, Injectable {
-    private final InjectionHelper presenter = new InjectionHelper();
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     private View onCreateView = null;
 
     public void onCreate(Bundle savedInstanceState) {
         // install this fragment's helper while creating, then put the previous one back
-        InjectionHelper helper = InjectionHelper.swap(presenter);
+        OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(presenter);
         registerListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.swap(helper);
+        OnViewChangedNotifier.replaceNotifier(helper);
     }
 
     public View findViewById(int id) {
@@ -50,16 +50,16 @@ public final class UnshelvedHouseFragment
     }
 
     private void registerListener(Bundle savedInstanceState) {
-        InjectionHelper.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.attach(this);
+        presenter.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewHost host) {
+    public void onViewChanged(HasViews host) {
         listView = (ListView) host.findViewById(R.id.goods_manage_house_list);
         if (listView != null) {
             listView.setOnItemClickListener(new ProductItemClickListener(this));

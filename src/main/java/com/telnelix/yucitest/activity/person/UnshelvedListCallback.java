@@ -8,7 +8,7 @@ import com.telnelix.yucitest.util.ErrorMessages;
 
 import java.util.List;
 
-import network.RequestInfo;
+import com.squareup.okhttp.Request;
 
 class UnshelvedListCallback extends ResponseCallback<ResponseBean<List<CommodityList>>> {
     UnshelvedListCallback(UnshelvedGoodsFragment fragment, String loadingMessage) {
@@ -19,7 +19,7 @@ class UnshelvedListCallback extends ResponseCallback<ResponseBean<List<Commodity
     final UnshelvedGoodsFragment fragment;
 
     @Override
-    public void onError(RequestInfo info, Exception e) {
+    public void onFailure(Request info, Exception e) {
     }
 
     @Override

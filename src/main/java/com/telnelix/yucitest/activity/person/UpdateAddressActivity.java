@@ -26,6 +26,7 @@ import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.ProvinceXmlHandler;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.util.ViewUtils;
+import com.telnelix.yucitest.widget.wheelview.ArrayWheelAdapter;
 import com.telnelix.yucitest.widget.wheelview.OnWheelChangedListener;
 import com.telnelix.yucitest.widget.wheelview.WheelView;
 
@@ -226,7 +227,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
         if(cities==null){
             cities = new String[] { "" };
         }
-        cityWheel.setViewAdapter(new dx.c_2<>(UpdateAddressActivity.this, cities));
+        cityWheel.setViewAdapter(new ArrayWheelAdapter<>(UpdateAddressActivity.this, cities));
         cityWheel.setCurrentItem(0);
         onCityChanged();
     }
@@ -238,7 +239,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
         if(districts==null){
             districts =new String[] { "" };
         }
-        districtWheel.setViewAdapter(new dx.c_2<>(UpdateAddressActivity.this, districts));
+        districtWheel.setViewAdapter(new ArrayWheelAdapter<>(UpdateAddressActivity.this, districts));
         districtWheel.setCurrentItem(0);
         selectedDistrict = districtMap.get(selectedCity)[0];
     }
@@ -293,7 +294,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
 
 
             //初始化地址信息
-            provinceWheel.setViewAdapter(new dx.c_2<>(this, provinceNames));
+            provinceWheel.setViewAdapter(new ArrayWheelAdapter<>(this, provinceNames));
             provinceWheel.setVisibleItems(7);
             cityWheel.setVisibleItems(7);
             districtWheel.setVisibleItems(7);
@@ -328,11 +329,11 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
                         try {
                             if(type==1){
                                 api_name="http://app.shop-service.example/sd/vapp/restapi/core/address/insertAddressInfo";
-                                params.put("userId", getUserId());
+                                params.put("userId", getLoginUserId());
                             }else{
                                 api_name="http://app.shop-service.example/sd/vapp/restapi/core/address/updateAddressInfo";
                                 params.put("id", id);
-                                params.put("userId", getUserId());
+                                params.put("userId", getLoginUserId());
                             }
 
                             params.put("name", deliver_name.getText().toString());

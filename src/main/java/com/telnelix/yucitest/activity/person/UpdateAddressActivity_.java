@@ -50,4 +50,9 @@ public final class UpdateAddressActivity_ extends UpdateAddressActivity implemen
     public void onViewChanged(HasViews finder) {
         initViews();
     }
+
+    @Override
+    public android.view.View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

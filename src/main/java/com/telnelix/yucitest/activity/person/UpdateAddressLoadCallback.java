@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.AddressInfo;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Fills the edit form with a stored address; failures and non-success statuses leave the form
@@ -19,7 +19,7 @@ class UpdateAddressLoadCallback extends ResponseCallback<ResponseBean<AddressInf
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         
     }
 

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Finishes the screen only on "SD0001"; every other status gets the same failure toast.
@@ -18,7 +18,7 @@ class UpdateAddressSaveCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Network failures are logged only; the user sees no message.
         Logger.error("dada", "shibaile");
         

@@ -54,4 +54,9 @@ public final class UserAdviceActivity_ extends UserAdviceActivity implements Has
         btn_save = (Button) finder.findViewById(R.id.btn_save);
         setupViews();
     }
+
+    @Override
+    public android.view.View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Both outcomes show the status message; only "SD0001" also closes the screen.
@@ -19,7 +19,7 @@ class UserAdviceSubmitCallback extends ResponseCallback<ResponseBean<Object>> {
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         // Network failures are logged only; the screen stays open.
         Logger.error("Tag", e.toString());
         

@@ -7,7 +7,7 @@ import com.telnelix.yucitest.mode.Version;
 import com.telnelix.yucitest.net.DownLoadApkService;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import http.RequestInfo;
+import com.squareup.okhttp.Request;
 
 /**
  * 系统设置-检测版本-Callback
@@ -21,7 +21,7 @@ class VersionCheckCallback extends ResponseCallback<ResponseBean<Version>> {
 	}
 
 	@Override
-	public void onFailure(RequestInfo requestInfo, Exception exception) {
+	public void onFailure(Request requestInfo, Exception exception) {
 		activity.postToast("版本更新失败");
 	}
 

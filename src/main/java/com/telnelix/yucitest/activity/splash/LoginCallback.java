@@ -9,7 +9,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.PreferencesHelper;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Result of the silent login. Success stores the login and broadcasts refresh actions. Failure, or
@@ -21,7 +21,7 @@ class LoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 		activity = _activity;
 	}
 	@Override
-	public void onFailure(af_2 request, final Exception e) {
+	public void onFailure(Request request, final Exception e) {
 		// Read before clear(), because clear() removes every key, this flag included.
 		final Boolean firstInstallation = activity.preferences.getBoolean("firstInstallation", false);
 		SharedPreferences.Editor editor = activity.preferences.edit();

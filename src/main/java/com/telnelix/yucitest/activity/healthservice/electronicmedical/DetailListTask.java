@@ -1,8 +1,9 @@
 package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 
 import java.util.List;
+import org.androidannotations.api.BackgroundExecutor;
 
-class DetailListTask extends eg.a_2.a_3 {
+class DetailListTask extends BackgroundExecutor.Task {
 
 	final ElectronicMedicalRecordDetailActivity_ activity;
 	final List items;
@@ -15,7 +16,7 @@ class DetailListTask extends eg.a_2.a_3 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from loadListInBackground, errors included, goes to the default
 		// uncaught-exception handler instead of propagating out of a().
 		try {

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ElectronicMedicalRecordlBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class DetailLoadCallback extends ResponseCallback<ResponseBean<ElectronicMedicalRecordlBean>> {
 
@@ -17,7 +17,7 @@ class DetailLoadCallback extends ResponseCallback<ResponseBean<ElectronicMedical
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Log.d("Tag", e.toString());
     }
 

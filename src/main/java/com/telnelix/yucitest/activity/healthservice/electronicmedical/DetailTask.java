@@ -1,6 +1,8 @@
 package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 
-class DetailTask extends eg.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class DetailTask extends BackgroundExecutor.Task {
 
 	final ElectronicMedicalRecordDetailActivity_ activity;
 	final int requestId;
@@ -12,7 +14,7 @@ class DetailTask extends eg.a_2.a_3 {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		// Any Throwable from loadBeanInBackground, errors included, goes to the default
 		// uncaught-exception handler instead of propagating.
 		try {

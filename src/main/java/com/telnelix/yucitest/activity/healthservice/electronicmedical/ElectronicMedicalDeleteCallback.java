@@ -3,6 +3,7 @@ package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 import com.telnelix.yucitest.mode.ElectronicMedicalRecordlBean;
 import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
+import com.squareup.okhttp.Request;
 
 class ElectronicMedicalDeleteCallback extends ResponseCallback<ResponBean<ElectronicMedicalRecordlBean>> {
 	final ElectronicMedicalRecordActivity activity;
@@ -13,12 +14,12 @@ class ElectronicMedicalDeleteCallback extends ResponseCallback<ResponBean<Electr
 	}
 
 	@Override
-	public void onError(dj.af_2 request, Exception exception) {
+	public void onFailure(Request request, Exception exception) {
 
 	}
 
 	@Override
-	public void onResponse(ResponBean<ElectronicMedicalRecordlBean> jsonObjects) {
+	public void onSuccess(ResponBean<ElectronicMedicalRecordlBean> jsonObjects) {
 		if (jsonObjects != null) {
 			int result = jsonObjects.getResult();
 			String resultNote = jsonObjects.getResultNote();

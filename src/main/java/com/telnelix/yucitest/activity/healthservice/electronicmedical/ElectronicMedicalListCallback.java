@@ -5,6 +5,7 @@ import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 
 import java.util.List;
+import com.squareup.okhttp.Request;
 
 class ElectronicMedicalListCallback extends ResponseCallback<ResponBean<List<ElectronicMedicalRecordlBean>>> {
 		final ElectronicMedicalRecordActivity activity;
@@ -17,12 +18,12 @@ class ElectronicMedicalListCallback extends ResponseCallback<ResponBean<List<Ele
 		 * Errors are not handled here, and the shown list stays unchanged.
 		 */
 		@Override
-		public void onError(dj.af_2 request, Exception exception) {
+		public void onFailure(Request request, Exception exception) {
 
 		}
 
 		@Override
-		public void onResponse(ResponBean<List<ElectronicMedicalRecordlBean>> jsonObjects) {
+		public void onSuccess(ResponBean<List<ElectronicMedicalRecordlBean>> jsonObjects) {
 			// A null response is ignored. An empty detail list triggers refreshList before the
 			// result code is checked. Any other case, except a nonzero result with null detail,
 			// stores and shows the records.

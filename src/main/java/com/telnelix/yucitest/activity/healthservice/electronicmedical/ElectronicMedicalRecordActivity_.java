@@ -15,10 +15,10 @@ import com.telnelix.yucitest.view.PullToRefreshView;
 
 import java.util.List;
 
-import eg.SdkVersionHelper;
-import eh.HasViews;
-import eh.OnViewChangedListener;
-import eh.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ElectronicMedicalRecordActivity_
         extends ElectronicMedicalRecordActivity
@@ -129,5 +129,10 @@ public final class ElectronicMedicalRecordActivity_
     @Override
     public void setTitleText(String value) {
         handler2.post(new MessageRunnable(this, value));
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

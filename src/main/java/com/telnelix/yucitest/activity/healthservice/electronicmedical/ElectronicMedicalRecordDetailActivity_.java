@@ -16,20 +16,20 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.ElectronicMedicalRecordlBean;
 import com.telnelix.yucitest.mode.ElectronicMedicalRecordlPicBean;
 
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
-import runtime.BackPressCounter;
-import runtime.RequestSender;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.BackgroundExecutor;
 
 import java.util.List;
 
 /**
  * Binds intent extras and views into the base fields, posts UI callbacks to the main looper and
- * sends the save and picture loading through RequestSender.
+ * sends the save and picture loading through BackgroundExecutor.
  */
-public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedicalRecordDetailActivity implements ViewFinder, InjectionTarget {
-	private final ActivityInjector viewBinder = new ActivityInjector();
+public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedicalRecordDetailActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -37,41 +37,41 @@ public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedi
     	// This activity's binder is swapped in as the static injector only for super.onCreate,
     	// then the previous one is restored. Extras are read first so the fields are set before
     	// initData runs.
-    	ActivityInjector origin = ActivityInjector.replace(viewBinder);
+    	OnViewChangedNotifier origin = OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replace(origin);
+        OnViewChangedNotifier.replaceNotifier(origin);
         // setContentView triggers injectViews, which ends in initData, so views are bound and
         // extras read before initData uses them.
         setContentView(R.layout.activity_electronic_medical_record_detail);
     }
 
     private void registerCallbacks(Bundle savedInstanceState) {
-    	ActivityInjector.register((InjectionTarget) this);
+    	OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     	injectExtras();
     }
     
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.inject(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.inject(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.inject(this);
+        viewBinder.notifyViewChanged(this);
     }
 
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int count = BackPressCounter.getCount();
+		int count = SdkVersionHelper.getSdkInt();
 		if (count < 5) {
 			// While the counter is below 5, a first, non-repeated back press calls onBackPressed,
 			// and the event is still passed to super.
@@ -83,7 +83,7 @@ public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedi
     }
 	
 	@Override
-	public void injectViews(ViewFinder finder) {
+	public void onViewChanged(HasViews finder) {
 		basicConditionEdit = ((EditText)finder.findViewById(R.id.basic_condition_et));
 		sexView = ((TextView)finder.findViewById(R.id.sex_et));
 		listView = ((ListView)finder.findViewById(R.id.electronic_medical_record_listview));
@@ -180,12 +180,16 @@ public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedi
 	
 	@Override
 	public void saveRecord(int result) {
-		RequestSender.execute(new DetailTask(this, "", 0, "", result));
+		BackgroundExecutor.execute(new DetailTask(this, "", 0, "", result));
 	}
 	
 	@Override
 	public void loadPictures(List<ElectronicMedicalRecordlPicBean> list) {
-		RequestSender.execute(new DetailListTask(this, "", 0, "", list));
+		BackgroundExecutor.execute(new DetailListTask(this, "", 0, "", list));
 	}
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -4,7 +4,7 @@ import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 class SaveRecordCallback extends ResponseCallback<ResponBean> {
 
@@ -15,7 +15,7 @@ class SaveRecordCallback extends ResponseCallback<ResponBean> {
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 

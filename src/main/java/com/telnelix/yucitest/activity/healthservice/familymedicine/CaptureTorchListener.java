@@ -2,6 +2,8 @@ package com.telnelix.yucitest.activity.healthservice.familymedicine;
 
 import android.widget.CompoundButton;
 
+import camera.CameraManager;
+
  /**
   * Called each time the compound button on the capture screen changes state, in either direction.
   */
@@ -15,10 +17,10 @@ import android.widget.CompoundButton;
 		public void onCheckedChanged(CompoundButton buttonView,
 				boolean isChecked) {
 			if (isChecked) {
-				dy.c_2.a().g();
+				CameraManager.get().setFlashLight(true);
 			}
 			else {
-				dy.c_2.a().g();
+				CameraManager.get().setFlashLight(false);
 			}
 		}
 	}

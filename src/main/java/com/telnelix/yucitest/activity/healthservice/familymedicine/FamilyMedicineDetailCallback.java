@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Result of a delete request. The position is the list row this answer refers to.
@@ -18,7 +18,7 @@ class FamilyMedicineDetailCallback extends ResponseCallback<ResponseBean<FamilyM
         position=paramInt;
 	}
 	@Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("zdTag", e.toString());
     }
 

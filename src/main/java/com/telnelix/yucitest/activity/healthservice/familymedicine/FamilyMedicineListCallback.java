@@ -7,7 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
     	activity=paramHealthFamilyActivity;
 	}
 	@Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
         // A failure only changes the empty and error view on the first page. On later pages the
         // rows already shown stay.

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import annotationapi.SdkVersionHelper;
-import annotationview.HasViews;
-import annotationview.OnViewChangedListener;
-import annotationview.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.view.PullToRefreshView;
@@ -117,4 +117,8 @@ public final class HealthFamilyActivity_
         super.onDeleteResult(result, pos);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

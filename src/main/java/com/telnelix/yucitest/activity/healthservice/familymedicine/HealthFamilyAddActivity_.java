@@ -10,10 +10,10 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotationapi.SdkVersionHelper;
-import annotationview.HasViews;
-import annotationview.OnViewChangedListener;
-import annotationview.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.FamilyMedicineChestPageListBean;
@@ -111,4 +111,8 @@ public final class HealthFamilyAddActivity_
         super.onSaveResult(result);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Result of a save request. Only the result note is passed on to onSaveResult.
@@ -16,7 +16,7 @@ class HealthFamilyAddResultCallback extends ResponseCallback<ResponseBean<Family
     	activity=paramHealthFamilyAddActivity;
 	}
 	@Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("zdTag", e.toString());
     }
 

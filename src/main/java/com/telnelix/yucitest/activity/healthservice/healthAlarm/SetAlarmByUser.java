@@ -24,7 +24,7 @@ import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.util.DateUtils;
 import com.telnelix.yucitest.util.StringUtils;
 import com.telnelix.yucitest.widget.wheelview.WheelView;
-import wheel.AbstractWheelAdapter;
+import com.telnelix.yucitest.widget.wheelview.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -450,7 +450,7 @@ public class SetAlarmByUser extends BaseActivity implements View.OnClickListener
      * Wheel adapter that shows the given strings in R.layout.country_layout, with the text in
      * R.id.country_name.
      */
-    private class DateWheelAdapter extends AbstractWheelAdapter {
+    private class DateWheelAdapter extends AbstractWheelTextAdapter {
 
         private List<String> items;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.InterpretationOfLaboratoryBean;
-import com.telnelix.yucitest.net.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

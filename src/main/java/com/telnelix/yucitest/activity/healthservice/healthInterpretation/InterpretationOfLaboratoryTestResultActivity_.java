@@ -169,4 +169,8 @@ public final class InterpretationOfLaboratoryTestResultActivity_
         });
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

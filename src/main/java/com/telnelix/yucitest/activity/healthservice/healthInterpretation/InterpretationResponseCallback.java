@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 class InterpretationResponseCallback extends ResponseCallback<ResponBean<InterpretationOfLaboratoryBean>> {
     final InterpretationOfLaboratoryTestResultActivity activity;
@@ -15,12 +15,12 @@ class InterpretationResponseCallback extends ResponseCallback<ResponBean<Interpr
     }
 
     @Override
-    public void logFailure(NetRequest request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
     }
 
     @Override
-    public void showDetail(ResponBean<InterpretationOfLaboratoryBean> response) {
+    public void onSuccess(ResponBean<InterpretationOfLaboratoryBean> response) {
         if (response != null) {
             InterpretationOfLaboratoryBean detail = response.getDetail();
             if (detail != null) {

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Shows the response detail as a liver function result. A null response or null detail changes
@@ -31,7 +31,7 @@ class ResultQuinaryCallback extends ResponseCallback<ResponBean<InterpretationOf
     }
 
     @Override
-    public void onFailure(af_2 request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         Logger.error("Tag",e.toString());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.IllDetailContentData;
-import com.telnelix.yucitest.net.HttpHelper.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 
 import java.util.List;
 

@@ -14,13 +14,13 @@ import com.telnelix.yucitest.mode.IllDetailContentData;
 
 import java.util.List;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
-public final class IllDetailActivity_ extends IllDetailActivity implements ViewFinder, InjectionTarget {
-    private final ActivityInjector injector = new ActivityInjector();
+public final class IllDetailActivity_ extends IllDetailActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     // Lets the posted runnable reach the superclass implementation.
@@ -30,15 +30,15 @@ public final class IllDetailActivity_ extends IllDetailActivity implements ViewF
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector previousInjector = ActivityInjector.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         this.initIllDetailInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceNotifier(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.activity_ill_detail);
     }
 
     private void initIllDetailInjection(Bundle savedInstanceState) {
-        ActivityInjector.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.readIllDetailExtras();
     }
 
@@ -62,7 +62,7 @@ public final class IllDetailActivity_ extends IllDetailActivity implements ViewF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (BackPressCounter.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -70,7 +70,7 @@ public final class IllDetailActivity_ extends IllDetailActivity implements ViewF
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         this.listView = (ListView)finder.findViewById(R.id.lv_ill_detail);
         this.setupIllDetailViews();
     }
@@ -106,5 +106,10 @@ public final class IllDetailActivity_ extends IllDetailActivity implements ViewF
 
     private void callSuperShowIllDetail(List contentList, List nameList, String sectionName) {
         super.showIllDetail(contentList, nameList, sectionName);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.SymDetailBean;
-import com.telnelix.yucitest.net.HttpHelper.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 
 import java.util.List;
 

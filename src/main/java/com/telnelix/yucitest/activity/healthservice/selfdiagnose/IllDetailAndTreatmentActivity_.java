@@ -14,13 +14,13 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 
 import java.util.List;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
-public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentActivity implements ViewFinder, InjectionTarget {
-    private final ActivityInjector injector = new ActivityInjector();
+public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     // Lets the posted runnable reach the superclass implementation.
@@ -30,15 +30,15 @@ public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentA
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector previousInjector = ActivityInjector.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         this.initDetailTreatmentInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceNotifier(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.activity_detail_treatment);
     }
 
     private void initDetailTreatmentInjection(Bundle savedInstanceState) {
-        ActivityInjector.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentA
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (BackPressCounter.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -69,7 +69,7 @@ public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentA
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         this.contentView = (TextView)finder.findViewById(R.id.tv_content);
         this.deptView = (TextView)finder.findViewById(R.id.tv_dept);
         this.moreView = (TextView)finder.findViewById(R.id.tv_more);
@@ -87,5 +87,10 @@ public final class IllDetailAndTreatmentActivity_ extends IllDetailAndTreatmentA
 
     private void callSuperShowIllDetailAndTreatment(List symDetailList, StringBuffer deptName) {
         super.showIllDetailAndTreatment(symDetailList, deptName);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class IllDetailAndTreatmentCallback extends ResponseCallback<ResponseBean<IllDet
    * Failures are only logged.
    */
   @Override
-  public void onError(af_2 netrequest, Exception exception) {
+  public void onFailure(Request netrequest, Exception exception) {
     Logger.error("zdTag", exception.toString());
   }
   

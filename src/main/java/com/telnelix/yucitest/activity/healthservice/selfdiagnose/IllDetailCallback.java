@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import network.NetRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class IllDetailCallback extends ResponseCallback<ResponseBean<IllDetailData>> {
         this.activity = activity;
     }
     @Override
-    public void onError(NetRequest netRequest, Exception e) {
+    public void onFailure(Request netRequest, Exception e) {
         // Errors are only logged, and the screen is left as it was.
         Logger.error("zdTag",e.toString());
     }

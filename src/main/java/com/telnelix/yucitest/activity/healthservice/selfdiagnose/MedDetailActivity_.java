@@ -12,13 +12,13 @@ import android.widget.ListView;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.MedDetailData;
 
-import compat.BackPressCounter;
-import injection.ActivityInjector;
-import injection.InjectionTarget;
-import injection.ViewFinder;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
-public final class MedDetailActivity_ extends MedDetailActivity implements ViewFinder, InjectionTarget {
-    private final ActivityInjector injector = new ActivityInjector();
+public final class MedDetailActivity_ extends MedDetailActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     // Lets the posted runnable reach the superclass implementation.
@@ -28,15 +28,15 @@ public final class MedDetailActivity_ extends MedDetailActivity implements ViewF
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityInjector previousInjector = ActivityInjector.replaceNotifier(this.injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         this.initMedDetailInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceNotifier(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.activity_med_detail);
     }
 
     private void initMedDetailInjection(Bundle savedInstanceState) {
-        ActivityInjector.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.readMedDetailExtras();
     }
 
@@ -60,7 +60,7 @@ public final class MedDetailActivity_ extends MedDetailActivity implements ViewF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (BackPressCounter.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -68,7 +68,7 @@ public final class MedDetailActivity_ extends MedDetailActivity implements ViewF
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         this.listView = (ListView)finder.findViewById(R.id.medContentList);
         this.setupMedDetailViews();
     }
@@ -104,5 +104,10 @@ public final class MedDetailActivity_ extends MedDetailActivity implements ViewF
 
     private void callSuperShowMedDetail(MedDetailData medDetailData) {
         super.showMedDetail(medDetailData);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

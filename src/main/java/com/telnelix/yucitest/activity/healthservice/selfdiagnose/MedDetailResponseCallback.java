@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 /**
  * Hands the medicine detail from a response to the activity. A failure is only logged.
@@ -29,7 +29,7 @@ class MedDetailResponseCallback extends ResponseCallback<ResponseBean<MedDetailD
 	}
 
 	@Override
-	public void onFailure(af_2 nr, Exception e) {
+	public void onFailure(Request nr, Exception e) {
 		Logger.error("zdTag", e.toString());
 	}
 

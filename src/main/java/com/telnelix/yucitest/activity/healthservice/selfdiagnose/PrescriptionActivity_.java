@@ -14,19 +14,19 @@ import com.telnelix.yucitest.mode.TreatmentDescriptionData;
 
 import java.util.List;
 
-import inject.ActivityInjector;
-import inject.InjectionTarget;
-import inject.ViewFinder;
-import util.BackPressCounter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Wraps PrescriptionActivity to bind its views through the injector and to move showPrescription
  * onto the main thread.
  */
 public final class PrescriptionActivity_ extends PrescriptionActivity
-        implements ViewFinder, InjectionTarget {
+        implements HasViews, OnViewChangedListener {
 
-    private final ActivityInjector injector = new ActivityInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -34,17 +34,17 @@ public final class PrescriptionActivity_ extends PrescriptionActivity
     public void onCreate(Bundle savedInstanceState) {
         // This injector is current only while the parent onCreate runs. The previous one is put
         // back afterwards, so the swap does not leak into other activities.
-        final ActivityInjector previousInjector = ActivityInjector.replaceCurrent(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceCurrent(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after the injector is restored. The setContentView override then
         // notifies this activity's own injector.
         setContentView(R.layout.activity_predescription);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        ActivityInjector.registerTarget((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -52,34 +52,34 @@ public final class PrescriptionActivity_ extends PrescriptionActivity
         super.setContentView(layoutResID);
         // Every overload notifies the injector after the view tree changes, so view lookups see
         // the new layout.
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int mKeyCode = keyCode;
         // The back key reaches onBackPressed only on a first, non-repeated press and only while
-        // BackPressCounter is below 5. The event still goes on to super.onKeyDown.
-        if (BackPressCounter.getCount() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        // SdkVersionHelper is below 5. The event still goes on to super.onKeyDown.
+        if (SdkVersionHelper.getSdkInt() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         listView = (ListView) finder.findViewById(R.id.lv_treament);
         contentView = (TextView) finder.findViewById(R.id.tv_content);
         // Setup runs last, so both views are already assigned when it starts.
@@ -95,5 +95,10 @@ public final class PrescriptionActivity_ extends PrescriptionActivity
                 PrescriptionActivity_.super.showPrescription(preList, nameList);
             }
         });
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -13,19 +13,19 @@ import com.telnelix.yucitest.mode.TreatmentDescriptionData;
 
 import java.util.List;
 
-import inject.ActivityInjector;
-import inject.InjectionTarget;
-import inject.ViewFinder;
-import util.BackPressCounter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Wraps QueryPreDescriptionActivity to bind its two list views through the injector and to run
  * showPreDescription on the main thread.
  */
 public final class QueryPreDescriptionActivity_ extends QueryPreDescriptionActivity
-        implements ViewFinder, InjectionTarget {
+        implements HasViews, OnViewChangedListener {
 
-    private final ActivityInjector injector = new ActivityInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -33,50 +33,50 @@ public final class QueryPreDescriptionActivity_ extends QueryPreDescriptionActiv
     public void onCreate(Bundle savedInstanceState) {
         // The injector is current only during the parent onCreate. The previous one is restored,
         // so other activities keep theirs.
-        final ActivityInjector previousInjector = ActivityInjector.replaceCurrent(injector);
+        final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ActivityInjector.replaceCurrent(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Setting the layout here goes through the override below, which notifies the injector.
         setContentView(R.layout.activity_queue_predescription);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        ActivityInjector.registerTarget((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload notifies the injector once the view tree has changed.
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyViewsChanged((ViewFinder) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int mKeyCode = keyCode;
-        // Back goes to onBackPressed only on a first, non-repeated press while BackPressCounter is
+        // Back goes to onBackPressed only on a first, non-repeated press while SdkVersionHelper is
         // below 5. super.onKeyDown still receives the event.
-        if (BackPressCounter.getCount() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews finder) {
         patentListView = (ListView) finder.findViewById(R.id.lv_chengyao);
         herbListView = (ListView) finder.findViewById(R.id.lv_zhongyao);
         // Both list views are assigned before setup, because setup starts the load that fills
@@ -93,5 +93,10 @@ public final class QueryPreDescriptionActivity_ extends QueryPreDescriptionActiv
                 QueryPreDescriptionActivity_.super.showPreDescription(herbList, patentlist);
             }
         });
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.TreatmentDescriptionData;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ class QueryPreDetailCallback extends ResponseCallback<ResponseBean<TreatmentDesc
 	}
 
 	@Override
-	public void onFailure(af_2 nr, Exception e) {
+	public void onFailure(Request nr, Exception e) {
 		Logger.error("zdTag", e.toString());
 	}
 

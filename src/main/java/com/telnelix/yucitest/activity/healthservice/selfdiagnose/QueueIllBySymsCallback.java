@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class QueueIllBySymsCallback extends
 	}
 
 	@Override
-	public void onFailure(af_2 nr, Exception e) {
+	public void onFailure(Request nr, Exception e) {
 		Logger.error("zdTag", e.toString());
 	}
 

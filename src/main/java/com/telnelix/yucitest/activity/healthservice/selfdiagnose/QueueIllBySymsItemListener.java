@@ -6,7 +6,9 @@ import com.telnelix.yucitest.mode.QueueIllBySymsBean;
 
 import java.util.List;
 
-class QueueIllBySymsItemListener implements dr.h_2.b_2 {
+import adapter.SymNameAdapter;
+
+class QueueIllBySymsItemListener implements SymNameAdapter.GridItemListener {
 
 	final SymNameItemActivity activity;
 	final List items;
@@ -17,7 +19,7 @@ class QueueIllBySymsItemListener implements dr.h_2.b_2 {
 	}
 
 	@Override
-	public void a(View v, int position) {
+	public void onItemClick(View v, int position) {
 		activity.adapter.a(activity.adapter.f(position));
 		// The list must not be empty, because key and name come from its first item. KEY_NO
 		// becomes a string through concatenation.
@@ -28,7 +30,7 @@ class QueueIllBySymsItemListener implements dr.h_2.b_2 {
 	}
 
 	@Override
-	public void b(View v, int position) {
+	public void onItemLongClick(View v, int position) {
 	}
 
 }

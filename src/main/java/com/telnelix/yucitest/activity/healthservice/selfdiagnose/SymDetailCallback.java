@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ class SymDetailCallback
 	}
 
 	@Override
-	public void onFailure(af_2 nr, Exception e) {
+	public void onFailure(Request nr, Exception e) {
 		Logger.error("zdTag", e.toString());
 	}
 

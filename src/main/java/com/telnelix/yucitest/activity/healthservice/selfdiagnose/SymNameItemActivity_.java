@@ -19,68 +19,68 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 
 import java.util.List;
 
-import inject.ActivityInjector;
-import inject.InjectionTarget;
-import inject.ViewFinder;
-import util.BackPressCounter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.SdkVersionHelper;
 
 /**
  * Wraps SymNameItemActivity: it binds its views and click listeners through the injector and posts
  * both result callbacks to the main thread.
  */
 public final class SymNameItemActivity_ extends SymNameItemActivity
-    implements ViewFinder, InjectionTarget {
+    implements HasViews, OnViewChangedListener {
 
-  private final ActivityInjector injector = new ActivityInjector();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
   public void onCreate(Bundle savedInstanceState) {
     // The injector is swapped in only for the parent onCreate, then the previous one is restored.
-    final ActivityInjector previousInjector = ActivityInjector.replaceCurrent(injector);
+    final OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    ActivityInjector.replaceCurrent(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     // Setting the layout goes through the override, which notifies the injector.
     setContentView(R.layout.activity_symptom_name);
   }
 
   private void initInjection(Bundle savedInstanceState) {
-    ActivityInjector.registerTarget((InjectionTarget) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
   }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injector.notifyViewsChanged((ViewFinder) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injector.notifyViewsChanged((ViewFinder) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
     @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injector.notifyViewsChanged((ViewFinder) this);
+    injector.notifyViewChanged((HasViews) this);
   }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int mKeyCode = keyCode;
-        // Back reaches onBackPressed only on a first, non-repeated press while BackPressCounter is
+        // Back reaches onBackPressed only on a first, non-repeated press while SdkVersionHelper is
         // below 5. The event still goes to super.
-        if (BackPressCounter.getCount() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && mKeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-  public void bindViews(ViewFinder finder) {
+  public void onViewChanged(HasViews finder) {
     modifyButton = (Button) finder.findViewById(R.id.img_sym_modify);
     recyclerView = (RecyclerView) finder.findViewById(R.id.id_recyclerview);
     searchButton = (Button) finder.findViewById(R.id.img_search);
@@ -136,4 +136,9 @@ public final class SymNameItemActivity_ extends SymNameItemActivity
         }
     });
   }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

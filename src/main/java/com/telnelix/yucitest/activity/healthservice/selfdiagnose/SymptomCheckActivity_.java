@@ -91,4 +91,8 @@ public final class SymptomCheckActivity_
         initView();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

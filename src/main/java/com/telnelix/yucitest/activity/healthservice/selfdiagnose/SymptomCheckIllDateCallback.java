@@ -6,7 +6,7 @@ import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ class SymptomCheckIllDateCallback extends ResponseCallback<ResponseBean<List<Ill
    * Failures are only logged, and dataBeans keeps its previous contents.
    */
   @Override
-  public void onError(af_2 netrequest, Exception exception) {
+  public void onFailure(Request netrequest, Exception exception) {
     Logger.error("zdTag", exception.toString());
   }
   

@@ -22,7 +22,7 @@ import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.DataBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.mode.SymDetailBean;
-import com.telnelix.yucitest.net.NetClient.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 import com.telnelix.yucitest.view.AgainstSlideViewPager;
 import com.telnelix.yucitest.view.TagsLayout;
 

@@ -111,4 +111,8 @@ public final class SymptomCheckItemActivity_
         mainHandler.post(new SymptomCheckItemDataRunnable(this, response));
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ class SymptomItemDataCallback extends ResponseCallback<ResponseBean<List<SymDeta
    * Failures are only logged, and this callback changes nothing else.
    */
   @Override
-  public void onError(af_2 netrequest, Exception exception) {
+  public void onFailure(Request netrequest, Exception exception) {
     Logger.error("zdTag", exception.toString());
   }
   

@@ -5,7 +5,7 @@ import com.telnelix.yucitest.mode.SymDetailBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
 
-import dj.af_2;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class SymptomItemDataRetryCallback extends ResponseCallback<ResponseBean<List<Sy
   }
   
   @Override
-  public void onError(af_2 netrequest, Exception exception) {
+  public void onFailure(Request netrequest, Exception exception) {
     Logger.error("zdTag", exception.toString());
   }
   

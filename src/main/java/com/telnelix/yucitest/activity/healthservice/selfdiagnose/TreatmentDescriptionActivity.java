@@ -8,7 +8,7 @@ import adapters.TreatmentFmuAdapter;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.TreatmentDescriptionData;
-import com.telnelix.yucitest.net.NetClient.RequestBuilder;
+import com.telnelix.yucitest.net.BaseRequest.RequestBuilder;
 
 import java.util.List;
 

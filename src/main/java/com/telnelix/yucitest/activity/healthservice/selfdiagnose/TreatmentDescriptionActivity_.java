@@ -86,4 +86,8 @@ public final class TreatmentDescriptionActivity_
         mainHandler.post(new TreatmentDescriptionLoadRunnable(this, xiyaoList, zhongyaoList));
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }
