@@ -86,6 +86,11 @@ public final class BackendServer {
             CoreApi.register(s);
             EstateApi.register(s);
             EbusinessApi.register(s);
+            AccountApi.register(s);
+            ForumApi.register(s);
+            ShopApi.register(s);
+            PropertyApi.register(s);
+            HealthApi.register(s);
             http.setExecutor(pool);
             http.createContext("/", new HttpHandler() {
                 @Override

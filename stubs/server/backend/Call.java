@@ -222,7 +222,9 @@ public final class Call {
         }
         if (name == null || name.isEmpty()) return;
         if (filename != null) {
-            files.put(name, new Store.Upload(filename, type, data));
+            String key = name; // a repeated part name (several photos under one name) is kept as name#2, name#3, ...
+            for (int n = 2; files.containsKey(key); n++) key = name + "#" + n;
+            files.put(key, new Store.Upload(filename, type, data));
         } else {
             String text = new String(data, StandardCharsets.UTF_8);
             JsonElement merged = name.equals("params") ? lenientObject(text) : null;

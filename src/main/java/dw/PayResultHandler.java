@@ -31,12 +31,12 @@ class PayResultHandler extends Handler {
 
                 // 判断resultStatus 为“9000”则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(owner.activity, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.activity, "支付成功", Toast.LENGTH_SHORT).show();
 
                     if(owner.orderId != null && owner.returnToOrder) {
                         Intent intent = new Intent(owner.activity, PayResultActivity_.class);
                         intent.putExtra("cost", owner.amount);
-                        intent.putExtra("", owner.orderId);
+                        intent.putExtra("id", owner.orderId);
                         owner.activity.startActivity(intent);
                         owner.activity.finish();
                     }
@@ -56,7 +56,7 @@ class PayResultHandler extends Handler {
 
                     } else {
                         // 其他值视为支付失败
-                        Toast.makeText(owner.activity, "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
                         if (owner.listener != null) {
                             owner.listener.onPayFinished(false, null);
                         }
@@ -64,7 +64,7 @@ class PayResultHandler extends Handler {
                             owner.activity.finish();
                         } else {
                             Intent intent = new Intent();
-                            intent.putExtra("", owner.orderId);
+                            intent.putExtra("id", owner.orderId);
                             intent.setClass(owner.activity, MyOrderDetailActivity_.class);
                             owner.activity.startActivity(intent);
                             owner.activity.finish();

@@ -13,10 +13,10 @@ public class RsaSigner {
         String signStr = null;
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(Base64Coder.decode(key));
-            KeyFactory keyf = KeyFactory.getInstance("RSA", "");
+            KeyFactory keyf = KeyFactory.getInstance("RSA");
             PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
-            Signature signature = Signature.getInstance("");
+            Signature signature = Signature.getInstance("SHA1WithRSA");
 
             signature.initSign(priKey);
             signature.update(content.getBytes(charset));

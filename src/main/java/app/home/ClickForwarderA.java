@@ -14,7 +14,7 @@ class ClickForwarderA implements View.OnClickListener
 	@Override
 	public void onClick(View p1)
 	{
-		f.onViewClicked(p1);
+		f.handleClick(p1);
 	}
 	
 }

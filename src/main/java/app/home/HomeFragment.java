@@ -87,12 +87,12 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     LinearLayout dotContainer;
     private ScheduledExecutorService bannerScheduler;
 
-    View firstDot;
+    View currentDot;
     PullToRefreshView refreshView;
     String city;
     RelativeLayout emptyWeatherLayout;
     LinearLayout weatherPanel;
-    LinearLayout contentLayout;
+    LinearLayout bannerContainer;
     TextView statusText;
 
     LocationService locationService;
@@ -175,13 +175,13 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         secondServiceButton.setOnClickListener(new ReloadClickListener(this));
     }
 
-    private void loadVillages(DialogHost host) {
+    void loadVillages(DialogHost host) {
 
         JSONObject json = new JSONObject();
         JSONObject json1 = new JSONObject();
 
         try {
-            json1.put("identityCode", "YOUR_IDENTITY_CODE");
+            json1.put("identityCode", "YUCITEST");
             json.put("params", json1);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         }
     }
 
-    private void loadAdvertisements(String villageId, DialogHost host, PullToRefreshView view) {
+    void loadAdvertisements(String villageId, DialogHost host, PullToRefreshView view) {
         JSONObject json = new JSONObject();
         JSONObject json1 = new JSONObject();
         try {
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 .setTag(json1.toString()).enqueue(new AdvertisementCallback(this), host, view);
     }
 
-    private void setupBanner(List<Advertisement.ChildAdvertisement> advertisements) {
+    void setupBanner(List<Advertisement.ChildAdvertisement> advertisements) {
         bannerAdapter = new AdvertisementPagerAdapter(activity, advertisements);
         bannerPager.setAdapter(this.bannerAdapter);
         // A single advertisement gets no dots and a different page listener. Dots are built only
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 // Only the first dot starts focused, matching page 0 after setAdapter.
                 if (i == 0) {
                     dot.setBackgroundResource(R.drawable.dot_focus);
-                    firstDot = dot;
+                    currentDot = dot;
                 } else {
                     dot.setBackgroundResource(R.drawable.dot_unfocus);
 
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 .enqueue(new TypesCallback(this), (DialogHost) getActivity(), view);
     }
 
-    private void setupCategoryButtons(ArrayList<InformationType> types) {
+    void setupCategoryButtons(ArrayList<InformationType> types) {
         if (types != null) {
             // Types map onto top buttons by position. The loop stops once the buttons run out, so
             // at most four types are used.
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 startActivityWithBundle(WeatherActivity_.class, bundle);
                 break;
             case R.id.property_service:
-                openActivity(CommunityMallActivity_.class);
+                startActivityWithBundle(CommunityMallActivity_.class);
                 break;
             case R.id.pay_online:
                 // A stored isVisitor of "true" blocks the module. Otherwise a missing userId sends
@@ -325,20 +325,20 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 } else {
                     if (StringUtils.isEmpty(prefs.getString("userId", ""))) {
                         postToast("请先登录");
-                        openActivity(LoginActivity_.class);
+                        startActivityWithBundle(LoginActivity_.class);
                     } else {
-                        openActivity(PayOnlineGudieActivity_.class);
+                        startActivityWithBundle(PayOnlineGudieActivity_.class);
                     }
                 }
                 break;
             case R.id.service_guide:
-                openActivity(ServiceGuideActivity_.class);
+                startActivityWithBundle(ServiceGuideActivity_.class);
                 break;
             case R.id.online_repair_btn:
                 if (!StringUtils.isEmpty(prefs.getString("isVisitor", "false")) && prefs.getString("isVisitor", "false").equals("true")) {
                     postToast("您是游客，没有此模块权限");
                 } else {
-                    openActivity(OneKeyServiceActivity_.class);
+                    startActivityWithBundle(OneKeyServiceActivity_.class);
                 }
                 break;
             case R.id.noticebtn:
@@ -351,13 +351,13 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 startActivityWithBundle(NotiTabsFragActivity_.class, bundle);
                 break;
             case R.id.health_alarm:
-                openActivity(ClockMainActivity.class);
+                startActivityWithBundle(ClockMainActivity.class);
                 break;
             case R.id.health_interpretation:
-                openActivity(InterpretationOfLaboratoryTestActivity.class);
+                startActivityWithBundle(InterpretationOfLaboratoryTestActivity.class);
                 break;
             case R.id.hb_symptom_body:
-                openActivity(SymptomBodyPartReviewActivity.class);
+                startActivityWithBundle(SymptomBodyPartReviewActivity.class);
                 break;
             default:
                 break;
@@ -505,18 +505,26 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         }
     }
 
+
+
     private BroadcastReceiver refreshReceiver = new WeatherRefreshReceiver(this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //实例化过滤器并设置要过滤的广播
+        IntentFilter intentFilter = new IntentFilter();
+        // Both actions are delivered to the same refreshReceiver. Registered once per instance
+        // (onDestroy unregisters it).
+        intentFilter.addAction("RefreshWeather");
+        intentFilter.addAction("HOMEDATAREFRESH");
+        getActivity().registerReceiver(refreshReceiver, intentFilter);
+    }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        //实例化过滤器并设置要过滤的广播
-        IntentFilter intentFilter = new IntentFilter();
-        // Both actions are delivered to the same refreshReceiver.
-        intentFilter.addAction("RefreshWeather");
-        intentFilter.addAction("HOMEDATAREFRESH");
-        getActivity().registerReceiver(refreshReceiver, intentFilter);
 
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         String currentTime = dateText.getText().toString();
@@ -529,7 +537,8 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 Date date = new Date(System.currentTimeMillis());
                 int day = curDate.getDate();
                 int currentDay = date.getDate();
-                if (curDate.getDay() != date.getDay()) {
+                if (day != currentDay) {
+
                     loadWeather(city);
                 }
             } catch (ParseException e) {

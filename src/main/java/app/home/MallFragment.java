@@ -77,22 +77,22 @@ public final class MallFragment extends ProductFragment implements HasViews, OnV
 
     @Override
     public void onViewChanged(HasViews finder) {
-        wuyeThird = (ImageView) finder.findViewById(R.id.wuye);
-        scrollPlaceholder = finder.findViewById(R.id.placeholder);
-        dot = (LinearLayout) finder.findViewById(R.id.dot);
-        lv_health_news = (NoScrollListView) finder.findViewById(R.id.lv_health_news);
-        type_group = (RadioGroup) finder.findViewById(R.id.type_group);
-        goodsSecondImg = (ImageView) finder.findViewById(R.id.goods_second_img);
-        scollview = (HorizontalScrollView) finder.findViewById(R.id.scollview);
-        header = (LinearLayout) finder.findViewById(R.id.header);
-        goodsFristImg = (ImageView) finder.findViewById(R.id.goods_frist_img);
+        imageThird = (ImageView) finder.findViewById(R.id.wuye);
+        scrollAnchor = finder.findViewById(R.id.placeholder);
+        dotContainer = (LinearLayout) finder.findViewById(R.id.dot);
+        productList = (NoScrollListView) finder.findViewById(R.id.lv_health_news);
+        typeGroup = (RadioGroup) finder.findViewById(R.id.type_group);
+        imageRight = (ImageView) finder.findViewById(R.id.goods_second_img);
+        bannerScroll = (HorizontalScrollView) finder.findViewById(R.id.scollview);
+        headerContainer = (LinearLayout) finder.findViewById(R.id.header);
+        imageLeft = (ImageView) finder.findViewById(R.id.goods_frist_img);
         scrollView = (ObservableScrollView) finder.findViewById(R.id.scroll_view);
         viewPager = (ViewPager) finder.findViewById(R.id.LoopViewPager);
         refreshView = (PullToRefreshView) finder.findViewById(R.id.pullToRefreshView);
-        wuyeFourth = (LinearLayout) finder.findViewById(R.id.wuye_shop);
+        shopEntry = (LinearLayout) finder.findViewById(R.id.wuye_shop);
         // The listener is attached only when the list exists in the layout.
-        if (lv_health_news != null) {
-            lv_health_news.setOnItemClickListener(new MallItemClickListener(this));
+        if (productList != null) {
+            productList.setOnItemClickListener(new MallItemClickListener(this));
         }
         initView();
     }

@@ -24,7 +24,7 @@ class OrderClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(owner.userId)) {
             owner.startActivityForResultWithBundle(LoginActivity_.class, 100);
         } else {
-            owner.openActivity(MyOrderActivity_.class);
+            owner.startActivityWithBundle(MyOrderActivity_.class);
         }
     }
 }

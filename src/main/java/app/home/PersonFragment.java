@@ -82,9 +82,12 @@ public class PersonFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // The receiver reloads the name and avatar when "REFRESHDATE" is broadcast.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The receiver reloads the name and avatar when "REFRESHDATE" is broadcast. Registered
+        // once per instance (onDestroy unregisters it), so it also hears logins made on other
+        // screens.
+
         IntentFilter intent = new IntentFilter();
         intent.addAction("REFRESHDATE");
         getActivity().registerReceiver(refreshReceiver, intent);
@@ -97,6 +100,8 @@ public class PersonFragment extends BaseFragment {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
+
+
 
     // //////////////////////////////////////////////////
     // Methods
@@ -161,7 +166,7 @@ public class PersonFragment extends BaseFragment {
                 if (TextUtils.isEmpty(userId)) {
                     startActivityForResultWithBundle(LoginActivity_.class, 100);
                 } else {
-                    openActivity(RepairPayActivity_.class);
+                    startActivityWithBundle(RepairPayActivity_.class);
                 }
                 break;
 
@@ -191,7 +196,7 @@ public class PersonFragment extends BaseFragment {
                 if (TextUtils.isEmpty(userId)) {
                     startActivityForResultWithBundle(LoginActivity_.class, 101);
                 } else {
-                    openActivity(PerfectDataActivity_.class);
+                    startActivityWithBundle(PerfectDataActivity_.class);
                 }
                 break;
 
@@ -201,7 +206,7 @@ public class PersonFragment extends BaseFragment {
                 if (TextUtils.isEmpty(userId)) {
                     startActivityForResultWithBundle(LoginActivity_.class, 100);
                 } else {
-                    openActivity(OwnerApproveActivity_.class);
+                    startActivityWithBundle(OwnerApproveActivity_.class);
                 }
                 break;
 
@@ -210,7 +215,7 @@ public class PersonFragment extends BaseFragment {
                 if (TextUtils.isEmpty(userId)) {
                     startActivityForResultWithBundle(LoginActivity_.class, 100);
                 } else {
-                    openActivity(PickAdressActivity_.class);
+                    startActivityWithBundle(PickAdressActivity_.class);
                 }
                 break;
 

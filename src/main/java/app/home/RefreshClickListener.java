@@ -13,7 +13,7 @@ class RefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is static and may be unset, in which case the click does nothing.
         if (HomeFragment.callback != null) {
-            HomeFragment.callback.onClicked();
+            HomeFragment.callback.onComplete();
         }
     }
 }

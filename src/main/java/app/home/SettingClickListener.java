@@ -22,7 +22,7 @@ class SettingClickListener implements View.OnClickListener {
         if (owner.userId.equals("")) {
             owner.startActivityForResultWithBundle(LoginActivity_.class, 100);
         } else {
-            owner.openActivity(PerSetActivity_.class);
+            owner.startActivityWithBundle(PerSetActivity_.class);
         }
     }
 }

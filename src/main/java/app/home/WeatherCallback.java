@@ -39,7 +39,7 @@ class WeatherCallback extends ResponseCallback<ResponseBean<Weather>> {
             } else {
                 try {
                     JSONObject obj2 = new JSONObject(data.getWeather());
-                    if (obj2 == null && !obj2.getString("errMsg").equals("success")) {
+                    if (obj2 == null || !obj2.getString("errMsg").equals("success")) {
                         this.fragment.titleText.setText("天气数据加载失败");
                     } else {
                         // Reads retData.today. A missing key throws JSONException, which ends in

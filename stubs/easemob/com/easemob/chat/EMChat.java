@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Easemob chat SDK (not served here): the SDK entry point. init records the
- * application context; isLoggedIn tells whether EMChatManager has a signed-in user.
+ * application context and drops the connection listeners registered before it (a later init is a
+ * new start of the app in the same JVM, as under tests); isLoggedIn tells whether EMChatManager
+ * has a signed-in user.
  */
 package com.easemob.chat;
 
@@ -21,6 +23,7 @@ public class EMChat {
 
     public synchronized void init(Context context) {
         appContext = context == null ? null : context.getApplicationContext();
+        EMChatManager.getInstance().clearConnectionListeners();
     }
 
     /** The application context given to init, or null before init. */

@@ -7,11 +7,14 @@
  *    process; sending a text message appends it to the sender's conversation and delivers an
  *    unread copy into the recipient's conversation with the sender;
  *  - receiveMessage is the server's push of a message to a user; the signed-in user's listeners
- *    get EventNewMessage, a signed-out user gets EventOfflineMessage at the next login.
+ *    get EventNewMessage, a signed-out user gets EventOfflineMessage at the next login;
+ *  - disconnect is the server closing the signed-in user's connection (account signed in on
+ *    another device, or removed); the connection listeners get onDisconnected with the EMError code.
  */
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 
@@ -47,6 +50,7 @@ public class EMChatManager {
     /** listener -> the events it asked for. */
     private final Map<EMEventListener, Set<EMNotifierEvent.Event>> listeners =
             new LinkedHashMap<EMEventListener, Set<EMNotifierEvent.Event>>();
+    private final List<EMConnectionListener> connectionListeners = new ArrayList<EMConnectionListener>();
 
     private EMChatManager() {
     }
@@ -252,6 +256,37 @@ public class EMChatManager {
 
     public synchronized void unregisterEventListener(EMEventListener listener) {
         listeners.remove(listener);
+    }
+
+    /** Registers a listener told when the server closes the connection (see disconnect). */
+    public synchronized void addConnectionListener(EMConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    /**
+     * The chat server closes the signed-in user's connection, e.g. with EMError.CONNECTION_CONFLICT
+     * (the account signed in on another device) or EMError.USER_REMOVED. Each connection listener
+     * gets onDisconnected(error) on the caller's thread. The user stays the current user until the
+     * app calls logout. Nothing happens when nobody is signed in.
+     */
+    public void disconnect(int error) {
+        List<EMConnectionListener> targets;
+        synchronized (this) {
+            if (currentUser == null) {
+                return;
+            }
+            targets = new ArrayList<EMConnectionListener>(connectionListeners);
+        }
+        for (EMConnectionListener listener : targets) {
+            listener.onDisconnected(error);
+        }
+    }
+
+    /** Drops the connection listeners: EMChat.init starts the SDK afresh (a new start of the app). */
+    synchronized void clearConnectionListeners() {
+        connectionListeners.clear();
     }
 
     // ---- internals ----

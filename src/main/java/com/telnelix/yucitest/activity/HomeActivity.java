@@ -24,8 +24,8 @@ import com.telnelix.yucitest.util.ActivityStack2;
 import com.telnelix.yucitest.util.LocationService;
 import com.telnelix.yucitest.util.StringUtils;
 
+import app.home.HomeFragment;
 import app.home.HomeFragment2;
-import home.HomeHost;
 import app.home.NewsTabsFragment;
 import app.home.PersonFragment;
 import app.home.ProductFragment;
@@ -33,7 +33,7 @@ import app.home.ProductFragment;
 import java.text.DecimalFormat;
 import com.baidu.location.BDLocationListener;
 
-public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback {
+public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallback {
 
     /**
      * Starts at 0, so the first back press is always more than 2000 ms later and only shows the
@@ -57,6 +57,13 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
         // Options are set before start so the first fix uses the default option.
         locationService.setLocationOption(locationService.getDefaultOption());
         locationService.start();
+        // Listens for the four download progress actions; registered once, onDestroy releases it.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("downloadVersionDataPrepared");
+        filter.addAction("downloadVersionDataProgress");
+        filter.addAction("downloadVersionDataSuccess");
+        filter.addAction("downloadVersionDataFail");
+        registerReceiver(downloadReceiver, filter);
     }
 
     private Fragment firstFragment, secondFragment, thirdFragment, fourthFragment;
@@ -93,7 +100,7 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
         EMChatManager.getInstance().login(name, password, new EasemobLoginCallback(this));
     }
 
-    private void showFragment(int position) {
+    void showFragment(int position) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // Every existing tab is hidden first, so only the selected one is visible after the
@@ -102,7 +109,7 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
         switch (position) {
             case 0:
                 if (firstFragment == null) {
-                    firstFragment = HomeFragment2.newInstance(this);
+                    firstFragment = HomeFragment2.withCallback(this);
                     ft.add(R.id.content_layout, firstFragment);
                 }
                 ft.show(firstFragment);
@@ -237,7 +244,8 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
     /**
 	 * 换算成兆
 	 */
-	private double toMegabytes(int size) {
+	double toMegabytes(int size) {
+
 		// Divides by 1048576 and keeps two decimals only if that text is no longer than the raw
 		// value. For example, 1572864 gives 1.5, whose "1.50" is longer, so 1.5 stays. 1000000
 		// gives 0.95367431640625, whose ".95" is shorter, so 0.95 is returned.
@@ -264,6 +272,8 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
         if (downloadReceiver != null) {
             unregisterReceiver(downloadReceiver);
         }
+
+
         stopService(new Intent(this, DownLoadApkService.class));
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
@@ -275,17 +285,6 @@ public class HomeActivity extends BaseActivity implements HomeHost.HomeCallback 
         super.onNewIntent(intent);
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Listens for the four download progress actions while the activity is in the foreground.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("downloadVersionDataPrepared");
-        filter.addAction("downloadVersionDataProgress");
-        filter.addAction("downloadVersionDataSuccess");
-        filter.addAction("downloadVersionDataFail");
-        registerReceiver(downloadReceiver, filter);
-    }
 
 
     private BroadcastReceiver downloadReceiver = new VersionDownloadReceiver(this);

@@ -13,7 +13,7 @@ class HomeActivityClickListener implements View.OnClickListener
 
     @Override
     public void onClick (View arg0) {
-        homeActivity.handleClick(arg0);
+        homeActivity.onClick3(arg0);
     }
 
 }

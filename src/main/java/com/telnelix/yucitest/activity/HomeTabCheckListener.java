@@ -20,19 +20,19 @@ class HomeTabCheckListener implements RadioGroup.OnCheckedChangeListener
         switch (checkedId) {
             case R.id.home_rb:
                 homeActivity.currentTab = 0;
-                HomeActivity.showFragment(homeActivity, homeActivity.currentTab);
+                homeActivity.showFragment(homeActivity.currentTab);
                 break;
             case R.id.neighbour_rb:
                 homeActivity.currentTab = 1;
-                HomeActivity.showFragment(homeActivity, homeActivity.currentTab);
+                homeActivity.showFragment(homeActivity.currentTab);
                 break;
             case R.id.seller_rb:
                 homeActivity.currentTab = 2;
-                HomeActivity.showFragment(homeActivity, homeActivity.currentTab);
+                homeActivity.showFragment(homeActivity.currentTab);
                 break;
             case R.id.personal_rb:
                 homeActivity.currentTab = 3;
-                HomeActivity.showFragment(homeActivity, homeActivity.currentTab);
+                homeActivity.showFragment(homeActivity.currentTab);
                 break;
 
             default:

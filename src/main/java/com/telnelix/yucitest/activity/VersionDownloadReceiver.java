@@ -30,7 +30,7 @@ class VersionDownloadReceiver extends BroadcastReceiver
         if ("downloadVersionDataPrepared".equals(action)) {
             if (homeActivity.titleView!= null) {
                 int totalSize = arg1.getIntExtra("totalSize", 0);
-                homeActivity.titleView.setText("正在下载(0M/"+HomeActivity.toMegabytes(homeActivity, totalSize)+"M)");
+                homeActivity.titleView.setText("正在下载(0M/"+homeActivity.toMegabytes(totalSize)+"M)");
             }
             if (homeActivity.progressBar!= null) {
                 // The bar maximum is 100, so progress is set as a percentage.
@@ -48,17 +48,17 @@ class VersionDownloadReceiver extends BroadcastReceiver
             // 进度发生改变
             if (progressPercent != lastProgress) {
                 if (homeActivity.titleView!= null) {
-                    homeActivity.titleView.setText("正在下载(" + HomeActivity.toMegabytes(homeActivity, progress) + "M/"
-                            + HomeActivity.toMegabytes(homeActivity, totalSize)+ "M)");
+                    homeActivity.titleView.setText("正在下载(" + homeActivity.toMegabytes(progress) + "M/"
+                            + homeActivity.toMegabytes(totalSize)+ "M)");
                 }
                 if (homeActivity.progressBar!= null) {
                     homeActivity.progressBar.setProgress(progressPercent);
-                    lastProgress = 100;
+                    lastProgress = progressPercent;
                 }
             }
             if (progressPercent != lastProgress && homeActivity.progressBar!= null) {
                 homeActivity.progressBar.setProgress(progressPercent);
-                lastProgress = 100;
+                lastProgress = progressPercent;
             }
         }
 

@@ -107,7 +107,7 @@ public class GuideAdapter extends BaseAdapter {
 		holder.title.setText(title);
 		if (!StringUtils.nullToEmpty(time).equals("")) {
 			// The date is shown as year, month and day with Chinese unit characters.
-			String s = DateUtils.formatDate(StringUtils.nullToEmpty(time), "yyyy年MM月dd日");
+			String s = DateUtils.formatDateString(StringUtils.nullToEmpty(time), "yyyy年MM月dd日");
 			holder.date.setText("发布时间:  " + s);
 		} else {
 			holder.date.setText("发布时间：");

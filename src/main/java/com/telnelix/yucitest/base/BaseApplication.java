@@ -13,6 +13,7 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.util.CrashHandler;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.LocationService;
+import com.telnelix.yucitest.util.ResourceHelper;
 import com.telnelix.yucitest.util.Logger;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -34,6 +35,7 @@ public class BaseApplication extends Application{
         // because the application context is this instance.
         appContext = getApplicationContext();
 		AppContextHolder.getInstance().init(appContext);
+		ResourceHelper.init(appContext);
 		locationService  = new LocationService(getApplicationContext());
 
 		// ImageLoader must be set up before any adapter calls displayImage.

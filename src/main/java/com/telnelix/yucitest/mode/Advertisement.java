@@ -24,11 +24,11 @@ public class Advertisement {
      * reference to it.
      */
     public class ChildAdvertisement {
-        private String picUrl;
+        private String picurl;
         private String id;
 
         public String getPicurl() {
-            return picUrl;
+            return picurl;
         }
 
         public String getId() {

@@ -23,7 +23,7 @@ class DownloadTask implements Runnable {
 	public void run() {
 		try {
 			System.out.println("==进入APK下载线程==");
-			URL theURL = new URL(url);
+			URL theURL = new URL(ServerSetting.resolve(url));
 			HttpURLConnection conn = (HttpURLConnection) theURL
 					.openConnection();
 			//获取文件总大小
@@ -52,11 +52,10 @@ class DownloadTask implements Runnable {
 					unitPos+= 5;
 				}
 			}
-			downloader.handler.sendMessage(downloader.handler.obtainMessage(3)); // handle=3:下载完成
-
 			os.flush();
 			os.close();
 			is.close();
+			downloader.handler.sendMessage(downloader.handler.obtainMessage(3)); // handle=3:下载完成
 		} catch (IOException e) {
 			e.printStackTrace();
 			downloader.handler.sendMessage(downloader.handler.obtainMessage(2, "下载失败")); // 异常不往主线程抛

@@ -12,6 +12,6 @@ class CallbackRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only posted when the callback is non-null, and after run() has set the bitmap.
-		this.loader.callback.onLoaded(this.loader.view, this.loader.bitmap, this.loader.url);
+		this.loader.callback.imageLoaded(this.loader.view, this.loader.bitmap, this.loader.url);
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.telnelix.yucitest.net.ServerSetting;
 import com.telnelix.yucitest.view.CustomDialog;
 
 import java.io.File;
@@ -106,8 +107,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         // deviceId
         TelephonyManager tm = (TelephonyManager) (TelephonyManager) ctx  
                       .getSystemService(Context.TELEPHONY_SERVICE);   
-        // Needs the phone-state permission.
-        String deviceId = tm.getDeviceId();
+        // Needs the phone-state permission; without it (and on Android 10+) the id reads as null.
+        String deviceId = null;
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+        }
         sb.append("\nDeviceId(IMEI) = " + deviceId);
         // DeviceInfoMation
         sb.append("\nDeviceInfoMation = " +  Build.MODEL);
@@ -164,7 +169,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
              HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
              HttpConnectionParams.setSoTimeout(httpParams, 5000);
              HttpClient httpClient = new DefaultHttpClient(httpParams);
-             final HttpPost httpPost = new HttpPost("http://server.example/sd/vapp/restapi/core/tryCatchException/uploadTryCatchException");
+             final HttpPost httpPost = new HttpPost(ServerSetting.resolve("http://server.example/sd/vapp/restapi/core/tryCatchException/uploadTryCatchException"));
              httpPost.addHeader("Content-Type", "application/json");
              httpPost.addHeader("User-Agent", "imgfornote");
              // Request body shape: {"params": {content, type, identityCode, estateCode,

@@ -81,11 +81,11 @@ public class DateUtils {
 	}
 
 	public static Long parseDateTime(String datetime) {
-		// Null, empty and unparseable input all return 0. The pattern uses hh, the 12-hour field.
+		// Null, empty and unparseable input all return 0. The pattern uses HH, the 24-hour field.
 		if (datetime != null && !datetime.equals(""))// 时间不能为空，否则转换异常
 		{
 			SimpleDateFormat format = new SimpleDateFormat(
-					"yyyy-MM-dd hh:mm:ss", Locale.CHINA);
+					"yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 			try {
 				return format.parse(datetime).getTime();
 			} catch (ParseException e) {

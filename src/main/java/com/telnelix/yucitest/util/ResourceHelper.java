@@ -1,5 +1,6 @@
 package com.telnelix.yucitest.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 public class ResourceHelper {
@@ -7,6 +8,15 @@ public class ResourceHelper {
 	private static Resources resources;
 	
 	private static String packageName;
+
+	/**
+	 * Takes the app's resources and package name; BaseApplication calls it at start, before any
+	 * lookup.
+	 */
+	public static void init(Context context) {
+		resources = context.getResources();
+		packageName = context.getPackageName();
+	}
 
 	/**
 	 * Each lookup returns 0 when packageName has no resource of that name and type.

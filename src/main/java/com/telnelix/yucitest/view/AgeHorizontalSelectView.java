@@ -29,12 +29,12 @@ public class AgeHorizontalSelectView extends LinearLayout{
 
     /**
      * Builds a title row with the label, a floating tip and the current age above an AgeScrollBar
-     * covered by an image. The starting age is read from AgeTipUpdater.selectedAge.
+     * covered by an image. The starting age is read from AgeTipUpdater.defaultAge.
      */
     public AgeHorizontalSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
-        age = AgeTipUpdater.selectedAge;
+        age = AgeTipUpdater.defaultAge;
         //标题布局
         LinearLayout ll_title = new LinearLayout(getContext());
         ll_title.setBackgroundColor(Color.WHITE);
@@ -107,11 +107,11 @@ public class AgeHorizontalSelectView extends LinearLayout{
     }
 
     /**
-     * Writes the current age back to AgeTipUpdater.selectedAge, so views built later start from
+     * Writes the current age back to AgeTipUpdater.defaultAge, so views built later start from
      * it. Only calling getAge stores it.
      */
     public int getAge() {
-        AgeTipUpdater.selectedAge = age;
+        AgeTipUpdater.defaultAge = age;
         return age;
     }
 }

@@ -23,8 +23,8 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * messageEdit and phoneView are set only in create(), so getMessage and setMessage work only
-     * after create().
+     * messageEdit and phoneView are set only in create(), so getMessage works only after create();
+     * a message or cancelable flag given before create() is applied there.
      */
     public static class Builder {
         private Context context;
@@ -36,6 +36,8 @@ public class CustomDialog extends Dialog {
         private String negativeText;
         private boolean showPhone = false;
         private boolean showMessage = true;
+        private String message;
+        private boolean cancelable = true;
         DialogInterface.OnClickListener positiveListener;
         DialogInterface.OnClickListener negativeListener;
 
@@ -56,6 +58,11 @@ public class CustomDialog extends Dialog {
         public Builder setPhone(String phone){
             this.phone = phone;
             showPhone = true;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 
@@ -121,9 +128,11 @@ public class CustomDialog extends Dialog {
             }
             messageEdit = ((EditText) layout.findViewById(R.id.cus_dialog_message));
             phoneView = (TextView)layout.findViewById(R.id.cus_dialog_phone);
+            if (message != null) setMessage(message);
             dialog.setContentView(layout);
-            // Touches outside the dialog do not cancel it. The back key is not changed here.
+            // Touches outside the dialog do not cancel it; the back key does unless setCancelable(false).
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(cancelable);
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             int width = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
@@ -154,9 +163,12 @@ public class CustomDialog extends Dialog {
         }
 
         /**
-         * Places the cursor at the end of msg. msg must not be null.
+         * Places the cursor at the end of msg. msg must not be null. Before create() the text is
+         * kept and shown when the dialog is created.
          */
         public void setMessage(String msg) {
+            message = msg;
+            if (messageEdit == null) return;
             messageEdit.setText(msg);
             messageEdit.setSelection(msg.length());
         }

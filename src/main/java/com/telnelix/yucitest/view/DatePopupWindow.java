@@ -98,11 +98,11 @@ public class DatePopupWindow extends PopupWindow {
     /**
      * Returns the wheel's current string, such as "07", not a number.
      */
-    public String getSelectedYear() {
+    public String getPickedStart() {
         return yearWheel.getCurrentItemValue();
     }
 
-    public String getSelectedMonth() {
+    public String getPickedEnd() {
         return monthWheel.getCurrentItemValue();
     }
 

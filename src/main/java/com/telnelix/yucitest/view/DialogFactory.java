@@ -21,6 +21,7 @@ public class DialogFactory {
 		 MyDialog  mLoadingDialog=null;
 		 try {
 			 mLoadingDialog = new MyDialog(activity,R.style.myDialogTheme);
+			 mLoadingDialog.setMessage(msg);
 	            
 	            mLoadingDialog.setCanceledOnTouchOutside(false);
 		 }catch (Exception e) {

@@ -51,13 +51,9 @@ public class EmptyLayout extends LinearLayout implements
 				.inflate(context, R.layout.view_error_layout, null);
 		statusImage = (ImageView) loadingView.findViewById(R.id.img_status);
 		messageText = (TextView) loadingView.findViewById(R.id.txt_msg);
-		// The empty listener makes the layout clickable, so it consumes touches while clickEnabled
-		// is true.
-		setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-            }
-		});
+		// The listener makes the layout clickable, so it consumes touches while clickEnabled is
+		// true, and hands a tap on to the listener set by setOnLayoutClickListener.
+		setOnClickListener(new EmptyLayoutClickListener(this));
 		addView(loadingView);
 	}
 

@@ -342,7 +342,7 @@ public class SlideSwitch extends View {
 		return bundle;
 	}
 
-	private void updateColors(float step) {
+	void updateColors(float step) {
 		// Linear blend: the left label goes from on to off, the right label from off to on. With
 		// red 200 on, red 100 off and step 0.5, both labels get red 150. Color.rgb makes the
 		// result opaque.

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.business;
 import android.os.Bundle;
 
 import com.telnelix.yucitest.activity.login.LoginActivity_;
-import com.telnelix.yucitest.adapter.ShopProductAdapter;
+import com.telnelix.yucitest.adapter.ProductSkuAdapter;
 import com.telnelix.yucitest.mode.ProductBean;
 import com.telnelix.yucitest.mode.ProductSkuBean;
 
@@ -12,7 +12,7 @@ import com.telnelix.yucitest.mode.ProductSkuBean;
  * nothing. With one, it sends a single unit of the sku.
  */
 @SuppressWarnings("Convert2Diamond")
-class AddSkuToCartListener implements ShopProductAdapter.AddListener {
+class AddSkuToCartListener implements ProductSkuAdapter.AddListener {
 	final ShopProductListActivity activity;
 
 	AddSkuToCartListener(ShopProductListActivity activity) {
@@ -27,7 +27,7 @@ class AddSkuToCartListener implements ShopProductAdapter.AddListener {
 			ProductBean bean = new ProductBean();
 			bean.setAmount(1);
 			bean.setProduct(sku);
-			activity.addToCart(activity.shopId, ((ShopProductListActivity) activity).viewBinder, bean);
+			activity.addToCart(activity.shopId, ((ShopProductListActivity) activity).userId, bean);
 		}
 	}
 }

@@ -72,10 +72,10 @@ class AddToCartCallback2 extends ResponseCallback<ResponseBean<String>> {
 					bean.setProduct(sku);
 					activity.cartItems.add(bean);
 				}
-				activity.cartTotal = activity.refreshCartView(activity.cartItems);
+				activity.cartSize = activity.refreshCartView(activity.cartItems);
 			} else {
 				activity.postToast(ErrorMessages.getMessage(response.getStatus()));
-				activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).viewBinder, false, false, null);
+				activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).userId, false, false, null);
 			}
 		}
 	}

@@ -101,13 +101,13 @@ public class BalanceActivity extends BaseActivity {
                         && selectedPayment.getName() != null) {
                     payTypeTv.setText(selectedPayment.getName());
                 }
-                productListView.setAdapter(new OrderSkuAdapter(context, confirmOrder.getProductOrderSkus()));
+            }
+            productListView.setAdapter(new OrderSkuAdapter(context, confirmOrder.getProductOrderSkus()));
                 productAmountTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getPayAmount().doubleValue()));
                 freightTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getFreight()));
                 usedBalanceTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getUsedBalance()));
                 totalPriceTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getPayAmount().doubleValue()));
                 discountTv.setText("已优惠 \u00a5" + StringUtils.formatPrice(confirmOrder.getUsedBalance()));
-            }
         }
     }
 
@@ -225,7 +225,7 @@ public class BalanceActivity extends BaseActivity {
                 .enqueue(new ConfirmOrderCallback(this), this);
     }
 
-    private void showAlert(String msg) {
+    void showAlert(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage(msg);

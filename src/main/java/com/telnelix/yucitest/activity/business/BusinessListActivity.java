@@ -103,7 +103,7 @@ public class BusinessListActivity extends BaseActivity implements PullToRefreshV
         }
     }
 
-    private String getUpdateTimeText() {
+    String getUpdateTimeText() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = format.format(System.currentTimeMillis());
         return "上次更新:" + date;

@@ -29,9 +29,9 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 		// refresh must be non-null, because it is unboxed here. A failure only ends the matching
 		// refresh indicator.
 		if (refresh) {
-			activity.refreshView.onHeaderRefreshComplete();
+			activity.refreshView.resetHeader();
 		} else {
-			activity.refreshView.onFooterRefreshComplete();
+			activity.refreshView.resetFooter();
 		}
 	}
 
@@ -57,9 +57,9 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 				// loadedCount is the index of the last row before this page. E.g. after a first
 				// page of 10 it is 9, and the next footer load scrolls to row 9.
 				if (refresh) {
-					activity.refreshView.setLastUpdated(activity.getUpdateTimeText());
+					activity.refreshView.onHeaderRefreshComplete(activity.getUpdateTimeText());
 				} else {
-					activity.refreshView.onFooterRefreshComplete();
+					activity.refreshView.resetFooter();
 					// set the scroll position to the last item loaded before
 					activity.listView.setSelection(activity.loadedCount);
 				}

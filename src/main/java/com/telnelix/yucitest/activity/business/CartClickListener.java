@@ -17,12 +17,12 @@ class CartClickListener implements View.OnClickListener {
     // 结算购物车
     if (!this.activity.isLoggedIn()) {
       // Without login, open LoginActivity_ with request code 101 and no extras, because
-      // submitOrder needs a userId.
+      // confirmOrder needs a userId.
       activity.startActivityForResultWithBundle(LoginActivity_.class,
           101, new Bundle[0]);
     } else if (this.activity.cartItems != null && this.activity.cartItems.size() > 0) {
       // The order is submitted only for a non-null, non-empty cart.
-      activity.submitOrder(this.activity.userId);
+      activity.confirmOrder(this.activity.userId);
     } else {
       activity.postToast("购物车还没有商品");
     }

@@ -53,7 +53,7 @@ class CartLoadCallback
 				activity.cartCount = activity.refreshCart(arraylist);
 			}
 			if (refreshAdapter) {
-				activity.updateEmptyState(activity.shopListLayout,
+				activity.showCartPopup(activity.shopListLayout,
 						activity.cartItems);
 			}
 			if (hideProgress) {

@@ -35,8 +35,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		// changes
 		parent.activity.categoryId = String.valueOf(parent.activity.categories.get(position).getId());
 		// Cleared before loading page "1", so the old category's products are not mixed in.
-		parent.activity.products.clear();
+		parent.activity.productSkus.clear();
 
-		parent.activity.loadProducts(parent.activity.searchKey, parent.activity.categoryId, parent.activity.sortField, parent.activity.sortOrder, "1", null);
+		parent.activity.loadProducts(parent.activity.searchName, parent.activity.categoryId, parent.activity.sortType, parent.activity.sortDirection, "1", null);
 	}
 }

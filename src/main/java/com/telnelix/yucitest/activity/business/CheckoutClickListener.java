@@ -21,8 +21,8 @@ class CheckoutClickListener implements View.OnClickListener {
       activity.cartAdapter.clear();
       activity.clearCart(activity.shopId, this.activity.userId);
       List<ProductBean> productList = new ArrayList<ProductBean>();
-      // Filtering an empty list resets filteredProducts to the result for no products.
-      activity.filteredProducts = activity.filterShelvedProducts(productList);
+      // Refreshing with an empty list resets cartSize to the result for no products.
+      activity.cartSize = activity.refreshCartView(productList);
     } else {
       activity.postToast("购物车还没有商品~");
     }

@@ -14,6 +14,6 @@ class DismissClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.activity.dialog.dismiss();
+    this.activity.popupWindow.dismiss();
   }
 }

@@ -28,13 +28,13 @@ class ListConfirmOrderCallback extends ResponseCallback<ResponseBean<ConfirmOrde
   @Override
   public void onSuccess(ResponseBean<ConfirmOrder> responseBean) {
     if (responseBean.getStatus().equals("SD0001")) {
-      activity.confirmOrder = responseBean.getDetail();
+      activity.confirmOrderBean = responseBean.getDetail();
 
       Bundle extras = new Bundle();
       extras.putString("shopName", activity.shopName);
       // Here the "shopId" extra carries activity.shopId.
       extras.putString("shopId", activity.shopId);
-      extras.putSerializable("confirmOrder", activity.confirmOrder);
+      extras.putSerializable("confirmOrder", activity.confirmOrderBean);
       activity.startActivityForResultWithBundle(BalanceActivity_.class,
           102, extras);
     }

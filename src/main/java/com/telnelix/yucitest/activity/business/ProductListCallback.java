@@ -40,10 +40,10 @@ class ProductListCallback extends ResponseCallback<ResponseBean<List<ProductBean
 			// refresh cart items
 			if (response.getDetail() != null) {
 				activity.cartItems = response.getDetail();
-				activity.cartTotal = activity.refreshCartView(activity.cartItems);
+				activity.cartSize = activity.refreshCartView(activity.cartItems);
 			} else {
 				List<ProductBean> items = new ArrayList<ProductBean>();
-				activity.cartTotal = activity.refreshCartView(items);
+				activity.cartSize = activity.refreshCartView(items);
 			}
 			// check and popup
 			if (scrollToTop)

@@ -26,10 +26,10 @@ class ProductSkuListCallback extends ResponseCallback<ResponseBean<List<ProductS
 	@Override
 	public void onSuccess(ResponseBean<List<ProductSkuBean>> response) {
 		if (response.getDetail() != null) {
-			activity.skus = response.getDetail();
+			activity.skuCache = response.getDetail();
 			// The pager total is set before the products are drawn.
 			activity.pullToRefresh.setTotalCount(response.getTotalRecordNum());
-			activity.showProducts(activity.skus);
+			activity.showProducts(activity.skuCache);
 		} else {
 			activity.postToast("数据异常，请联系网络管理员");
 		}

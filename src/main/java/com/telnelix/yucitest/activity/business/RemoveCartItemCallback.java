@@ -28,7 +28,7 @@ class RemoveCartItemCallback extends ResponseCallback<ResponseBean<String>> {
       // product is absent.
       activity.cartItems.remove(product);
       // refresh cart UI
-      activity.productListAdapter.setData(activity.cartItems);
+      activity.productListAdapter.setProducts(activity.cartItems);
       activity.cartCount = activity.refreshCart(activity.cartItems);
     } else {
       // Any other status only shows a fixed toast; the cart is not reloaded.

@@ -31,8 +31,8 @@ class RemoveFromCartCallback extends ResponseCallback<ResponseBean<String>> {
 		if (response.getStatus().equals("SD0001")) {
 			// refresh items and total
 			activity.cartItems.remove(product);
-			activity.cartAdapter.setItems(activity.cartItems);
-			activity.cartTotal = activity.refreshCartView(activity.cartItems);
+			activity.cartAdapter.setProducts(activity.cartItems);
+			activity.cartSize = activity.refreshCartView(activity.cartItems);
 		} else {
 			activity.postToast("数据异常，请联系网络管理员");
 		}

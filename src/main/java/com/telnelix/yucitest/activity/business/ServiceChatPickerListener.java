@@ -43,10 +43,10 @@ class ServiceChatPickerListener implements SelectDialog.OnSelectListener {
       user.setNick(activity.shopDetail.getName() + "店铺客服" + (position + 1));
       user.setAvatar(activity.shopDetail.getAvatar());
       // An existing id is updated, and a new id is saved.
-      if (activity.userDao.containsUser(userId.toLowerCase())) {
-        activity.userDao.updateUser(user);
+      if (activity.userDao.contains(userId.toLowerCase())) {
+        activity.userDao.update(user);
       } else {
-        activity.userDao.saveUser(user);
+        activity.userDao.insert(user);
       }
       intent.putExtra("ShopName", activity.shopDetail.getName() + "店铺客服" + (position + 1));
       intent.putExtra("chatType", 1);

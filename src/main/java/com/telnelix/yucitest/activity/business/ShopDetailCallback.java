@@ -50,7 +50,7 @@ class ShopDetailCallback extends ResponseCallback<ResponseBean<ShopDetailBean>> 
       activity.setCenterTitle(activity.shopName);
       // 截止,起始营业时间
       String businessTime, address, telePhon;
-      if (StringUtils.nullToEmpty(activity.shopDetail.getStartBusinessTime()) == "") {
+      if (StringUtils.nullToEmpty(activity.shopDetail.getStartBusinessTime()).equals("")) {
         businessTime = "未设置";
       } else {
         // Shown as start-end, for example 08:00-22:00.
@@ -60,14 +60,14 @@ class ShopDetailCallback extends ResponseCallback<ResponseBean<ShopDetailBean>> 
       }
 
       // 地址文本显示
-      if (StringUtils.nullToEmpty(activity.shopDetail.getAddress()) == "") {
+      if (StringUtils.nullToEmpty(activity.shopDetail.getAddress()).equals("")) {
         address = "未设置";
       } else {
         address = StringUtils.nullToEmpty(activity.shopDetail.getAddress());
       }
 
       // 电话文本显示
-      if (StringUtils.nullToEmpty(activity.shopDetail.getServicePhone()) == "") {
+      if (StringUtils.nullToEmpty(activity.shopDetail.getServicePhone()).equals("")) {
         telePhon = "未设置";
       } else {
         telePhon = StringUtils.nullToEmpty(activity.shopDetail.getServicePhone());
@@ -77,9 +77,9 @@ class ShopDetailCallback extends ResponseCallback<ResponseBean<ShopDetailBean>> 
       activity.shopPhoneTv.setText("时间:" + businessTime);
       activity.locationTv.setText("地址:" + address);
       activity.shopDescTv.setText("电话:" + telePhon);
-      activity.easemobUsers = activity.shopDetail.getEasemobUsers();
+      activity.shopUserIds = activity.shopDetail.getEasemobUsers();
     } else {
-      ErrorMessages.getMessage(repBean.getStatus());
+      activity.postToast(ErrorMessages.getMessage(repBean.getStatus()));
     }
   }
 }

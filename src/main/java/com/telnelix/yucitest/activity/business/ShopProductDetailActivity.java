@@ -120,7 +120,7 @@ public class ShopProductDetailActivity extends BaseActivity
 		super.onResume();
 	}
 
-	private void showSku(ProductSkuBean skuBean) {
+	void showSku(ProductSkuBean skuBean) {
 		if (!StringUtils.isEmpty(skuBean.getModel())) {
 			nameText.setText(skuBean.getProductSpu().getName() + skuBean.getModel());
 		}else{
@@ -153,7 +153,7 @@ public class ShopProductDetailActivity extends BaseActivity
 				.enqueue(new ProductDetailCallback(this), this);
 	}
 
-	private void loadCart(String businessId, String userId,
+	void loadCart(String businessId, String userId,
 			boolean showCartPopup, boolean reLoad,ShopProductDetailActivity activity) {
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
@@ -210,7 +210,7 @@ public class ShopProductDetailActivity extends BaseActivity
 		}
 	}
 	
-	private void confirmOrder(String user){
+	void confirmOrder(String user){
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
 		JSONArray productsObj=new JSONArray();
@@ -270,7 +270,7 @@ public class ShopProductDetailActivity extends BaseActivity
 		}
 	}
 	
-	private void addToCart(String businessId, String userId, ProductBean cartItem){
+	void addToCart(String businessId, String userId, ProductBean cartItem){
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
 		try {
@@ -288,7 +288,7 @@ public class ShopProductDetailActivity extends BaseActivity
 				.enqueue(new AddToCartCallback(this, cartItem), null);
 	}
 	
-	private int refreshCart(List<ProductBean> products) {
+	int refreshCart(List<ProductBean> products) {
 		int count = 0;
 		double total = 0;
 		cartItems = filterShelved(products);
@@ -313,7 +313,7 @@ public class ShopProductDetailActivity extends BaseActivity
 		return cartItems.size();
 	}
 	
-	private void updateCartItem(String businessId, String userId, int productId, int amount){
+	void updateCartItem(String businessId, String userId, int productId, int amount){
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
 		try {
@@ -331,7 +331,7 @@ public class ShopProductDetailActivity extends BaseActivity
 				.enqueue(new ModifyCartItemCallback(this, productId, amount), null);
 	}
 	
-	private void removeFromCart(String businessId, String userId, ProductBean cartItem){
+	void removeFromCart(String businessId, String userId, ProductBean cartItem){
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
 		try {
@@ -349,7 +349,7 @@ public class ShopProductDetailActivity extends BaseActivity
 	}
 	
 	
-	private void clearCart(String businessId, String userId){
+	void clearCart(String businessId, String userId){
 		JSONObject root = new JSONObject();
 		JSONObject params = new JSONObject();
 		try {
@@ -395,7 +395,7 @@ public class ShopProductDetailActivity extends BaseActivity
 		popupPriceText.setOnClickListener(new ShopDetailPopupCancelListener(this));
 	}
 	
-	private void showCartPopup(View view, List<ProductBean> products) {
+	void showCartPopup(View view, List<ProductBean> products) {
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 		cartItems = filterShelved(products);

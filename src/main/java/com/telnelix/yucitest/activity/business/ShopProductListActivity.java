@@ -180,7 +180,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         super.onResume();
     }
 
-    private void addToCart(String shopId, String userId, ProductBean productBean) {
+    void addToCart(String shopId, String userId, ProductBean productBean) {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -214,7 +214,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                 .enqueue(new RemoveFromCartCallback(this, productBean), this);
     }
 
-    private void clearCart(String shopId, String userId) {
+    void clearCart(String shopId, String userId) {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -245,7 +245,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                 .enqueue(new UpdateCartQuantityCallback(this, productId, amount), null);
     }
 
-    private void loadCart(String shopId, String userId, boolean execute, boolean clear, ShopProductListActivity activity) {
+    void loadCart(String shopId, String userId, boolean execute, boolean clear, ShopProductListActivity activity) {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -269,7 +269,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         }
     }
 
-    private void loadProducts(String name, String categoryId, String sortType, String sortDirection, String pageNo, com.telnelix.yucitest.view.PullToRefreshView pullToRefreshView) {
+    void loadProducts(String name, String categoryId, String sortType, String sortDirection, String pageNo, com.telnelix.yucitest.view.PullToRefreshView pullToRefreshView) {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -290,7 +290,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                 .enqueue(new ProductSkuListCallback(this), this, pullToRefreshView);
     }
 
-    private void showProducts(List<ProductSkuBean> products) {
+    void showProducts(List<ProductSkuBean> products) {
         // 上拉刷新不清除
         if (pullToRefresh.getPage() == 1) {
             productSkus = products;
@@ -321,7 +321,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                 .enqueue(new CategoryListCallback(this ), this);
     }
 
-    private void loadShopInfo() {
+    void loadShopInfo() {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -347,7 +347,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         popupPriceText.setOnClickListener(new CartClickListener(ShopProductListActivity.this));
     }
 
-    private int refreshCartView(List<ProductBean> productBeans) {
+    int refreshCartView(List<ProductBean> productBeans) {
         cartItems = filterShelvedProducts(productBeans);
         if (cartAdapter == null) {
             cartAdapter = new com.telnelix.yucitest.adapter.ProductAdapter(ShopProductListActivity.this, cartItems);
@@ -380,7 +380,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
     /**
      * 筛选购物车中未下架的商品
      */
-    private List<ProductBean> filterShelvedProducts(List<ProductBean> originItems) {
+    List<ProductBean> filterShelvedProducts(List<ProductBean> originItems) {
         List<ProductBean> filterItems = new ArrayList<ProductBean>();
         for (ProductBean productBean : originItems) {
             // 若库存小于购物车里的商品数量，则更新购物车数量
@@ -496,7 +496,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                         if (shopUserIds != null) {
                             if (shopUserIds.length > 1) {
                                 List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
-                                Map<String, String> chatUser = new HashMap<String, String>();
+                                HashMap<String, String> chatUser = new HashMap<String, String>();
                                 for (int i = 0; i < shopUserIds.length; i++) {
                                     Map<String, Object> temp_result = new HashMap<String, Object>();
                                     temp_result.put("name", "店铺客服" + (i + 1));
@@ -505,7 +505,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                                     result.add(temp_result);
                                 }
                                 SelectDialog selectDialog = new SelectDialog(ShopProductListActivity.this, result, "联系客服", "店铺客服1", "1");
-                                selectDialog.create().setOnSelectListener(new ServiceChatPickerListener(this, chatUser, result));
+                                selectDialog.showSelectDialog().setOnSelectListener(new ServiceChatPickerListener(this, chatUser, result));
                             } else {
                                 EaseUser fromUser = new EaseUser(shopUserIds[0].toLowerCase());
                                 fromUser.setUsername(shopUserIds[0].toLowerCase());
@@ -514,7 +514,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                                 if (userDao.contains(shopUserIds[0].toLowerCase())) {
                                     userDao.update(fromUser);
                                 } else {
-                                    userDao.save(fromUser);
+                                    userDao.insert(fromUser);
                                 }
 
                                 Intent intent = new Intent(this, ChatActivity_.class);
@@ -563,7 +563,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         }
     }
 
-    private void confirmOrder(String userId) {
+    void confirmOrder(String userId) {
         JSONObject param_json = new JSONObject();
         JSONObject params = new JSONObject();
         JSONArray jsonArray = new JSONArray();
@@ -591,7 +591,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
                 .enqueue(new ListConfirmOrderCallback(this, userId), this);
     }
 
-    private void showCartPopup(View atParent, List<ProductBean> productBeans) {
+    void showCartPopup(View atParent, List<ProductBean> productBeans) {
         final int[] viewLocation = new int[2];
         atParent.getLocationOnScreen(viewLocation);
         TextView clearTV = (TextView) popupView.findViewById(R.id.clear);
@@ -608,7 +608,7 @@ public class ShopProductListActivity extends BaseActivity implements ProductAdap
         layout.setOnClickListener(new DismissClickListener(this));
         clearTV.setOnClickListener(new CheckoutClickListener(this));
 
-        sumTV.setOnClickListener(new SumClickListener(this));
+        sumTV.setOnClickListener(new CartClickListener(this));
 
         popupWindow = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

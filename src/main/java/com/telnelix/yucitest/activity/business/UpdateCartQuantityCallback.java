@@ -46,11 +46,11 @@ class UpdateCartQuantityCallback extends ResponseCallback<ResponseBean<String>> 
 					activity.cartItems.add(i, bean);
 				}
 			}
-			activity.cartTotal = activity.refreshCartView(activity.cartItems);
+			activity.cartSize = activity.refreshCartView(activity.cartItems);
 		} else {
 			activity.postToast(ErrorMessages.getMessage(response.getStatus()));
 			// On any other status, reloads the cart so the view matches the server.
-			activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).viewBinder, false, false, activity);
+			activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).userId, false, false, activity);
 		}
 	}
 }

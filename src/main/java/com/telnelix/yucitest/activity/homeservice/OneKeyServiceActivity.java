@@ -33,13 +33,13 @@ public class OneKeyServiceActivity extends BaseActivity {
                 //在线报修
                 if(StringUtils.isEmpty( preferences.getString("userId",""))){
                     postToast("请先登录");
-                    openActivity(LoginActivity_.class);
+                    startActivityWithBundle(LoginActivity_.class);
                 }else{
                     boolean b = preferences.getString("isPerfect","NO").equals("NO");
                     if(b){
-                        openActivity(UnauthDialogActivity_.class);
+                        startActivityWithBundle(UnauthDialogActivity_.class);
                     }else{
-                        openActivity(OnlineRepairActivity_.class);
+                        startActivityWithBundle(OnlineRepairActivity_.class);
                     }
                 }
 
@@ -47,7 +47,7 @@ public class OneKeyServiceActivity extends BaseActivity {
             case R.id.onekey_repair_tv:
                 if(StringUtils.isEmpty( preferences.getString("userId",""))){
                     postToast("请先登录");
-                    openActivity(LoginActivity_.class);
+                    startActivityWithBundle(LoginActivity_.class);
                 }else{
                     String carNumber = preferences.getString("username","");
                     Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -96,7 +96,7 @@ public class OnlineRepairActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",1);
                     bundle.putSerializable("ownerlist",ownerlist);
-                    openActivityForResult(OwnerDetailActivity_.class,100,new Bundle[]{bundle});
+                    startActivityForResultWithBundle(OwnerDetailActivity_.class,100,new Bundle[]{bundle});
                 }
                 break;
             case R.id.online_repair_rel_type:
@@ -110,7 +110,7 @@ public class OnlineRepairActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type",1);
                     bundle.putSerializable("ownerlist",ownerlist);
-                    openActivityForResult(OwnerDetailActivity_.class,100,new Bundle[]{bundle});
+                    startActivityForResultWithBundle(OwnerDetailActivity_.class,100,new Bundle[]{bundle});
                     return;
                 }
                 if (isInputValid()) {

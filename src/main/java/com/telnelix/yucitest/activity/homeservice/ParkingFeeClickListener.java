@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.homeservice;
 import android.view.View;
 
 /**
- * Routes clicks from any bound view to onClick5 with the clicked view.
+ * Routes clicks from any bound view to onClick with the clicked view.
  */
 class ParkingFeeClickListener
     implements View.OnClickListener
@@ -17,7 +17,7 @@ class ParkingFeeClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onClick5(view);
+        activity.onClick(view);
     }
 
 }

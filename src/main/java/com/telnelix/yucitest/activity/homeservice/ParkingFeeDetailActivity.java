@@ -55,7 +55,7 @@ public class ParkingFeeDetailActivity extends BaseActivity{
 
     AvatarPopupWindow payPopup;
     List<PayWayBean> payWayList;
-    private View.OnClickListener popupListener = new DurationPopupClickListener(this);
+    private View.OnClickListener popupListener = new ParkingFeeMonthListener(this);
 
     void onClick(View v){
         ViewUtils.disableTemporarily(v);

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.homeservice;
 import android.view.View;
 
 /**
- * Forwards every click, whatever the view, to onClick4 on the activity it was built with.
+ * Forwards every click, whatever the view, to onClick on the activity it was built with.
  */
 class ParkingFeeDetailClickListener implements View.OnClickListener {
     final ParkingFeeDetailActivity_ activity;
@@ -14,6 +14,6 @@ class ParkingFeeDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onClick4(view);
+        this.activity.onClick(view);
     }
 }

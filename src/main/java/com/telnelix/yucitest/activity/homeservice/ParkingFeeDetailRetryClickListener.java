@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.homeservice;
 import android.view.View;
 
 /**
- * Forwards every retry click to the same onClick4 as the detail listener.
+ * Forwards every retry click to the same onClick as the detail listener.
  */
 class ParkingFeeDetailRetryClickListener implements View.OnClickListener {
     final ParkingFeeDetailActivity_ activity;
@@ -14,6 +14,6 @@ class ParkingFeeDetailRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onClick4(view);
+        this.activity.onClick(view);
     }
 }

@@ -89,7 +89,7 @@ public class ParkingFeeListActivity extends BaseActivity{
         startActivityWithBundle(ParkingFeeDetailActivity_.class, bundle);
     }
 
-    private void showList(List<UserPayMessage> userPayMessages){
+    void showList(List<UserPayMessage> userPayMessages){
         if(userPayMessages != null && userPayMessages.size() > 0){
             adapter = new ParkingFeeAdapter(ParkingFeeListActivity.this, userPayMessages);
             listView.setAdapter(adapter);

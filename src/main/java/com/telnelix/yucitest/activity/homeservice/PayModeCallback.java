@@ -1,6 +1,6 @@
 package com.telnelix.yucitest.activity.homeservice;
 
-import com.telnelix.yucitest.mode.PayModeBean;
+import com.telnelix.yucitest.mode.PayWayBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
@@ -10,7 +10,7 @@ import java.util.List;
 import com.squareup.okhttp.Request;
 
 class PayModeCallback
-    extends ResponseCallback<ResponseBean<List<PayModeBean>>>
+    extends ResponseCallback<ResponseBean<List<PayWayBean>>>
 {
 
     final PayOnlineContentActivty activity;
@@ -28,7 +28,10 @@ class PayModeCallback
     }
 
     @Override
-    public void onSuccess(ResponseBean<List<PayModeBean>> result) {
+    public void onSuccess(ResponseBean<List<PayWayBean>> result) {
+        if ("SD0001".equals(result.getStatus())) {
+            activity.payWays = result.getDetail();
+        }
     }
 
 }

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.homeservice;
 import android.view.View;
 
 /**
- * Routes clicks to onClick6 with the clicked view.
+ * Routes clicks to onClick with the clicked view.
  */
 class PayOnlineClickListener2
     implements View.OnClickListener
@@ -17,7 +17,7 @@ class PayOnlineClickListener2
 
     @Override
     public void onClick(View view) {
-        activity.onClick6(view);
+        activity.onClick(view);
     }
 
 }

@@ -70,7 +70,7 @@ public class PayOnlineContentActivty extends BaseActivity{
     int payType;
     String remark;
     float money;
-    private List<PayWayBean> payWays;
+    List<PayWayBean> payWays;
     UserPayMessage payMessage;
     String estateId;
 
@@ -190,8 +190,8 @@ public class PayOnlineContentActivty extends BaseActivity{
                     }else{
                         Intent intent = new Intent();
                         intent.putExtra("paymode", (Serializable) payWays);
-                        intent.putExtra("money", money);
-                        intent.putExtra("type", payType);
+                        intent.putExtra("money", (double) money);
+                        intent.putExtra("type", payType == 1 ? "物业费" : "停车费");
                         intent.putExtra("month",months);
                         intent.putExtra("tenement_id", tenementId);
                         intent.putExtra("payment_type","COMPAY_" + payType);

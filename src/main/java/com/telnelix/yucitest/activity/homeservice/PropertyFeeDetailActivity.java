@@ -57,7 +57,7 @@ public class PropertyFeeDetailActivity extends BaseActivity {
     /**
      * 显示缴费时长折扣选项
      */
-    private void showDiscountPopup(List<PropertyDiscountBean> discounts) {
+    void showDiscountPopup(List<PropertyDiscountBean> discounts) {
         if(null==discounts||discounts.size()==0){
             postToast("暂无缴费时长");
             return;

@@ -15,7 +15,7 @@ class ServiceGuideClickListener
     @Override
     public void onClick(View v) {
         // Any click on the bound view triggers a refresh of refreshView.
-        activity.refreshView.refresh();
+        activity.refreshView.startRefreshing();
     }
 
 }

@@ -15,7 +15,7 @@ class ForgetCountdownFinishListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationEnd(Animator event) {
 
-		activity.getCodeButton.setText("");
+		activity.getCodeButton.setText("获取验证码");
 		activity.getCodeButton.setEnabled(true);
 		activity.getCodeButton.setBackgroundResource(R.drawable.checkcode_bg_red);
 		activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.red));

@@ -26,12 +26,12 @@ class ForgetSendCodeResponseCallback extends ResponseCallback<ResponseBean<Strin
 	@Override
 	public void onSuccess(ResponseBean<String> result) {
 		if (result != null) {
-			if (result.getStatus().equals("")) {
+			if (result.getStatus().equals("SD0001")) {
 
 				activity.getCodeButton
 						.setBackgroundResource(R.drawable.click_checkcode_bg);
 				activity.getCodeButton.setTextColor(Color
-						.parseColor(""));
+						.parseColor("#aaaaaa"));
 				Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
 				activity.startCountdown();
 			} else {

@@ -22,7 +22,7 @@ class ForgetSubmitResponseCallback extends ResponseCallback<ResponseBean<Object>
 	@Override
 	public void onSuccess(ResponseBean<Object> result) {
 		if (result != null) {
-			if (result.getStatus().equals("")) {
+			if (result.getStatus().equals("SD0001")) {
 				activity.postToast(ErrorMessages.getMessage(result
 						.getStatus()));
 				activity.finish();

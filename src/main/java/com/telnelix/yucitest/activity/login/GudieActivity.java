@@ -67,7 +67,7 @@ public class GudieActivity extends BaseActivity implements ViewPager.OnPageChang
             child.put("identityCode", "YUCITEST");
             child.put("phoneType", "ANDROID");
             child.put("phoneSys", Build.MODEL);
-            child.put("imecode", manager.getDeviceId());
+            child.put("imecode", deviceId(manager));
 
             obje.put("params", child);
         } catch (JSONException e) {
@@ -80,8 +80,23 @@ public class GudieActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
 
+    /**
+     * The device id, or "" where it can't be read (Android 10+ and no READ_PHONE_STATE grant
+     * throw SecurityException), so the install record is still sent.
+     */
+    private static String deviceId(TelephonyManager manager) {
+        try {
+            String id = manager.getDeviceId();
+            return id == null ? "" : id;
+
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(
+int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -76,10 +76,14 @@ public class LoginActivity extends BaseActivity {
                 if (phone.equals("") && password.equals("")) {
                     Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
                 } else if (password.equals("")) {
-                    Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "请输入8到16位的字母和数字密码", Toast.LENGTH_SHORT).show();
                 } else {
                     login2();
                 }
+                break;
+
+            case R.id.txt_quicklogin:
+                startActivityWithBundle(QuickLogin_.class);
                 break;
 
         }
@@ -124,7 +128,7 @@ public class LoginActivity extends BaseActivity {
             String password = passwordEdit.getText().toString();
             String result = "";
             try {
-                result = CipherUtils.encrypt("", password);
+                result = CipherUtils.encrypt("YOUR_KEY", password);
             } catch (Exception e) {
                 // on failure an empty password is stored
             }

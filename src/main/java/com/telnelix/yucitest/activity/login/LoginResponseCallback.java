@@ -26,12 +26,12 @@ class LoginResponseCallback extends ResponseCallback<ResponseBean<LoginBean>>
 	@Override
 	public void onFailure(Request request, Exception e)
 	{
-		activity.postToast("");
+		activity.postToast("登录失败，请稍后再试");
 	}
 	@Override
 	public void onSuccess(ResponseBean<LoginBean> result)
 	{
-		if (result.getStatus().equals(""))
+		if (result.getStatus().equals("SD0001"))
 		{
 			activity.loginBean = result.getDetail();
 			activity.loginBean.setIsVisitor("false");
@@ -53,7 +53,7 @@ class LoginResponseCallback extends ResponseCallback<ResponseBean<LoginBean>>
 				activity.currentUser.setUsername(easeUser.toLowerCase());
 				activity.currentUser.setAvatar(activity.loginBean.getPropritorUser().getIconPath());//设置聊天的用户的头像
 				activity.currentUser.setNick(easeUser.toLowerCase());
-				if(activity.userDao.exists(easeUser.toLowerCase())){
+				if(activity.userDao.contains(easeUser.toLowerCase())){
 					activity.userDao.update(activity.currentUser);
 				}else{
 					activity.userDao.insert(activity.currentUser);

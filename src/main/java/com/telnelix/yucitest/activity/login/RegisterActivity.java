@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity {
 		String password = passwordInput.getText().toString();
 		/** 保存账号 */
 		try {
-			CipherUtils.encrypt("", password);
+			CipherUtils.encrypt("YOUR_KEY", password);
 		} catch (Exception e) {
 		}
 		SharedPreferences mPerferences = getSharedPreferences(

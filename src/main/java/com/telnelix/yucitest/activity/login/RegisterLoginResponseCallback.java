@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.telnelix.yucitest.activity.person.AddDataActivity_;
 import com.telnelix.yucitest.mode.LoginBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
@@ -31,7 +32,7 @@ class RegisterLoginResponseCallback extends ResponseCallback<ResponseBean<LoginB
 	@Override
 	public void onSuccess(ResponseBean<LoginBean> result)
 	{
-		if (result.getStatus().equals(""))
+		if (result.getStatus().equals("SD0001"))
 		{
 			activity.saveAccount();
 			activity.loginBean = result.getDetail();
@@ -41,9 +42,12 @@ class RegisterLoginResponseCallback extends ResponseCallback<ResponseBean<LoginB
 			{
 				String easeUser = activity.loginBean.getEasemob().getEaseUsername();
 				String easePwd = activity.loginBean.getEasemob().getEasePassword();
+				bundle.putString("hxName", easeUser);
+				bundle.putString("hxPsw", easePwd);
 				new Handler(Looper.getMainLooper()).post(new EasemobLoginRunnable(this, easeUser,easePwd));
 			}
 			PreferencesHelper.saveLoginInfo(activity, activity.loginBean);//保存登录信息
+			activity.startActivityWithBundle(AddDataActivity_.class, bundle);
 			activity.finish();
 			LoginActivity.instance.finish();
 			Intent borcastIntent = new Intent();

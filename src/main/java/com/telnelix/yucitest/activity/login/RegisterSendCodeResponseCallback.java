@@ -25,11 +25,11 @@ class RegisterSendCodeResponseCallback extends ResponseCallback<ResponseBean<Str
 
 	@Override
 	public void onSuccess(ResponseBean<String> result) {
-		if (result.getStatus().equals("")) {
+		if (result.getStatus().equals("SD0001")) {
 
 			activity.getCodeButton
 					.setBackgroundResource(R.drawable.click_checkcode_bg);
-			activity.getCodeButton.setTextColor(Color.parseColor(""));
+			activity.getCodeButton.setTextColor(Color.parseColor("#aaaaaa"));
 			Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
 			activity.startCountdown();
 		} else {

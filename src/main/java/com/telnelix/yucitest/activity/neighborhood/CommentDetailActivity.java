@@ -21,7 +21,6 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.login.LoginActivity_;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.CommentBean;
-import com.telnelix.yucitest.mode.ModelWrapper;
 import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.DateUtils;
 import com.telnelix.yucitest.view.CustomDialog;
@@ -82,15 +81,11 @@ public class CommentDetailActivity extends BaseActivity {
         timeView.setText(DateUtils.formatRelativeTime(DateUtils.parseDateTime(comment.getCreateTime())));
         contentView.setText(EaseSmileUtils.getSmiledText(context, comment.getCommentContent()),
                 TextView.BufferType.SPANNABLE);
+        contentView.setOnClickListener(new CommentReplyClickListener(this));
 
         if(comment.getFromUser().equals(userId)) {
             deleteIcon.setVisibility(View.VISIBLE);
-            deleteIcon.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    showDeleteDialog(comment.getCommentId(), "1");
-                }
-            });
+            deleteIcon.setOnClickListener(new CommentLoginClickListener(this));
         }
 
         detailLayout.setOnClickListener(new View.OnClickListener() {
@@ -123,41 +118,7 @@ public class CommentDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/queryCommentList")
                 .setTag(baseObj.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        ModelWrapper<CommentBean> wrapper = (ModelWrapper<CommentBean>) response;
-                        List<CommentBean> data = wrapper.data;
-                        replyTotal = wrapper.total;
-                        comments.clear();
-                        if(data != null) {
-                            comments.addAll(data);
-                        }
-
-                        commentAdapter = new ReplyListAdapter(context,comments);
-                        replyList.setAdapter(commentAdapter);
-
-                        commentAdapter.setTypeListener(new ReplyListAdapter.ReplyTypeListener() {
-                            @Override
-                            public void onTypeClick(int position, View v) {
-                                if(comments.get(position).getFromUser().equals(userId)) {
-                                    showDeleteDialog(comments.get(position).getCommentId(), "2");
-                                }
-                            }
-                        });
-
-                        if(hasMore && comments.size() - ((currentPage - 1) * 10) >= 10) {
-                            if(replyList.getFooterViewsCount() == 0 ) {
-                                replyList.addFooterView(footerView);
-                            }
-                        } else {
-                            hasMore = false;
-                        }
-                        commentAdapter.notifyDataSetChanged();
-
-
-                    }
-                }, this);
+                .enqueue(new CommentListCallback(this), this);
     }
     void loadNextPage() {
         currentPage ++;
@@ -168,20 +129,9 @@ public class CommentDetailActivity extends BaseActivity {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessageVisible(false);
         builder.setTitle("您确定要删除该评论吗");
-        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
-            }
-        });
+        builder.setPositiveButton("取消", new DismissClickListener(this));
 
-        builder.setNegativeButton("确定",
-                new android.content.DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        deleteComment(commentId, replyId);
-                        dialog.dismiss();
-
-                    }
-                });
+        builder.setNegativeButton("确定", new ConfirmActionListener(this, commentId, replyId));
 
         builder.create().show();
     }
@@ -199,17 +149,7 @@ public class CommentDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/delCommentInfo")
                 .setTag(baseObj.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        comment.setCommentTotal(comment.getCommentTotal() - 1);
-                        if (type.equals("1")) {
-                            finish();
-                        } else {
-                            loadComments();
-                        }
-                    }
-                }, null);
+                .enqueue(new DeleteCommentCallback(this, type), null);
     }
 	
 	void sendComment(String content) {
@@ -224,22 +164,14 @@ public class CommentDetailActivity extends BaseActivity {
 		new BaseRequest.RequestBuilder()
 				.setUrl("http://app.community.example/sd/vapp/restapi/social/invitation/addCommentInfo")
 				.setParams(params)
-				.enqueue(new BaseRequest.OnResponseListener() {
-					@Override
-					public void onResponse(Object response) {
-						currentPage = 1;
-						commentCount++;
-						loadComments();
-
-					}
-				}, null);
+				.enqueueMultipart(new AddReplyCallback(this), this);
 
 	}
 	
 	void handleLoginResult(int resultCode, Intent data) {
 		if(resultCode == RESULT_OK) {
 			userId = preferences.getString("userId", "");
-			replyToUser = userId;
+			replyToUser = comment.getFromUser();
 		}
 	}
 	
@@ -261,37 +193,6 @@ public class CommentDetailActivity extends BaseActivity {
             messageInput.setHint("回复 " +comment.getCommList().get(Integer.parseInt(position)).getToUserName()+":");
         }
 
-		chatInputMenu.setChatInputMenuListener(new EaseChatInputMenu2.ChatInputMenuListener(){
-			@Override
-			public void onSendMessage(final String content) {
-				if(userId.equals("")) {
-					startActivityForResultWithBundle(LoginActivity_.class, 100);
-				} else {
-					if(content.trim().equals("")) {
-						Toast.makeText(CommentDetailActivity.this, "请填写评论内容", Toast.LENGTH_SHORT).show();
-					} else {
-						sendComment(content);
-						chatInputMenu.clearTextContent();
-					}
-				}
-
-			}
-
-			@Override
-			public void onImageButtonClicked() {
-
-			}
-
-			@Override
-			public void onAudioButtonClicked() {
-
-			}
-
-			@Override
-			public void onExtendMenuItemClick(int itemId, View view) {
-
-			}
-
-		});
+		chatInputMenu.setChatInputMenuListener(new CommentInputMenuListener(this));
 	}
 }

@@ -1,8 +1,8 @@
 package com.telnelix.yucitest.activity.neighborhood;
 
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.mode.Comment;
 import com.telnelix.yucitest.mode.CommentBean;
+import com.telnelix.yucitest.mode.DetailResponse;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
@@ -17,7 +17,7 @@ import java.util.List;
  * Only a response with status SD0001 changes anything; other statuses and failures leave the
  * screen as it is.
  */
-class CommentListCallback extends ResponseCallback<ResponseBean<Comment>> {
+class CommentListCallback extends ResponseCallback<ResponseBean<DetailResponse<CommentBean>>> {
     final CommentDetailActivity activity;
 
     CommentListCallback(CommentDetailActivity activity) {
@@ -30,7 +30,7 @@ class CommentListCallback extends ResponseCallback<ResponseBean<Comment>> {
     }
 
     @Override
-    public void onSuccess(ResponseBean<Comment> object) {
+    public void onSuccess(ResponseBean<DetailResponse<CommentBean>> object) {
         if (object.getStatus().equals("SD0001")) {
             // This total is read by AddReplyCallback to decide whether a new reply is appended to
             // the loaded list.

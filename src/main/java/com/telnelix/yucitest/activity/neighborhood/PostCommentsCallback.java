@@ -1,8 +1,8 @@
 package com.telnelix.yucitest.activity.neighborhood;
 
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.mode.Comment;
 import com.telnelix.yucitest.mode.CommentBean;
+import com.telnelix.yucitest.mode.DetailResponse;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
@@ -16,7 +16,7 @@ import java.util.List;
  * Applies one page of comments to PostDetailActivity. Pages accumulate in activity.comments, and
  * only status SD0001 is applied.
  */
-class PostCommentsCallback extends ResponseCallback<ResponseBean<Comment>> {
+class PostCommentsCallback extends ResponseCallback<ResponseBean<DetailResponse<CommentBean>>> {
     final PostDetailActivity activity;
 
     PostCommentsCallback(PostDetailActivity activity) {
@@ -29,7 +29,7 @@ class PostCommentsCallback extends ResponseCallback<ResponseBean<Comment>> {
     }
 
     @Override
-    public void onSuccess(ResponseBean<Comment> object) {
+    public void onSuccess(ResponseBean<DetailResponse<CommentBean>> object) {
         if (object.getStatus().equals("SD0001")) {
 
             List<CommentBean> list = object.getDetail().getRecords();

@@ -27,8 +27,6 @@ import com.telnelix.yucitest.activity.login.LoginActivity_;
 import com.telnelix.yucitest.base.BaseActivity;
 import com.telnelix.yucitest.mode.CommentBean;
 import com.telnelix.yucitest.mode.Forum;
-import com.telnelix.yucitest.mode.ModelWrapper;
-import com.telnelix.yucitest.mode.PostImgBean;
 import com.telnelix.yucitest.mode.ReplyBean;
 import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.DateUtils;
@@ -68,11 +66,7 @@ public class PostDetailActivity extends BaseActivity {
     void init() {
         setCenterTitle("详细");
         setLeftButton(0, R.drawable.back);
-        setRightButton(R.string.report, 0, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        setRightButton(R.string.report, 0, new ReportClickListener(this));
         userId = preferences.getString("userId", "");
         headerView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_post_detail_title, null);
         footerView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.item_post_detail_foot, null);
@@ -93,19 +87,7 @@ public class PostDetailActivity extends BaseActivity {
         commentList.addFooterView(footerView);
 
 		initInputMenu();
-        likeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                userId = preferences.getString("userId", "");
-                if(userId.equals("")) {
-                    startActivityForResultWithBundle(LoginActivity_.class, 100);
-                } else if(isLiked){
-                    cancelLike();
-                } else {
-                    likePost();
-                }
-            }
-        });
+        likeButton.setOnClickListener(new LikeClickListener(this));
 
     }
 
@@ -123,49 +105,8 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/queryInvitationInfo")
                 .setTag(baseObj.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        ModelWrapper<Forum> wrapper = (ModelWrapper<Forum>) response;
-                        likeCount = Integer.parseInt(wrapper.possess);
-                        likeButton.setImageResource(wrapper.bl ? R.drawable.post_already_like : R.drawable.post_like);
-                        isLiked = wrapper.bl;
-                        commentTotal = wrapper.total;
-                        commentCountView.setText(likeCount+"");
-                        commentNumsView.setText(commentTotal+"");
-                        forum = wrapper.data.get(0);
-                        if(forum.getUserId().equals(userId)) {
-                            deleteButton.setVisibility(View.VISIBLE);
-                        }
-
-                        if(forum.getRecommend().equals("N")) {
-                            orderNoteView.setVisibility(View.GONE);
-                        }
-                        authorView.setText(forum.getUserName());
-                        timeView.setText(DateUtils.formatRelativeTime(DateUtils.parseDateTime(forum.getCreateTime())));
-                        titleView.setText(forum.getInvitationTitle());
-                        PostImgBean[] postImgBeans = forum.getInviList().toArray(new PostImgBean[forum.getInviList().size()]);
-                        contentView.setText(EaseSmileUtils.getSmiledText(context, forum.getInvitationContent()),
-                                TextView.BufferType.SPANNABLE);
-                        imageLoader.displayImage(forum.getUserIcon(), authorAvatar);
-
-
-                        imageUrls = new String[postImgBeans.length];
-                        for(int i=0;i < postImgBeans.length; i++) {
-                            imageUrls[i] = postImgBeans[i].getImgUrl();
-                        }
-                        if(postImgBeans.length > 0) {
-                            initImageGrid();
-                        }
-
-                    }
-                }, this);
-        deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showDeleteDialog("1", "");
-            }
-        });
+                .enqueue(new PostDetailCallback(this), this);
+        deleteButton.setOnClickListener(new NewCommentClickListener(this));
     }
 
     void loadComments() {
@@ -184,50 +125,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/queryCommentList")
                 .setTag(baseObj.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        View loadMoreView = LayoutInflater.from(context).inflate(R.layout.item_post_detail_foot, null);
-
-                        View.OnClickListener listener = new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                loadNextPage();
-                            }
-                        };
-                        ModelWrapper<CommentBean> wrapper = (ModelWrapper<CommentBean>) response;
-                        List<CommentBean> data = wrapper.data;
-                        comments.addAll(data);
-                        adapter = new CommentAdapter(context,comments);
-                        commentList.setAdapter(adapter);
-                        adapter.setTypeListener(new CommentAdapter.CommentTypeListener() {
-                            @Override
-                            public void onTypeClick(int position, View v) {
-                                CommentBean comment = comments.get(position-1);
-                                String type = "1";
-                                String key = comment.getCommentId();
-                                for (ReplyBean commItem : comment.getCommList()) {
-                                    if(commItem.getFromUser().equals(userId)) {
-                                        type = "2";
-                                        key = commItem.getCommonId();
-                                    }
-                                }
-
-                                showDeleteDialog(type, key);
-
-                            }
-                        });
-
-                        if(hasMore && comments.size() - ((currentPage - 1) * 10) >= 10) {
-                            footerView.addView(loadMoreView);
-                            loadMoreView.setOnClickListener(listener);
-                        } else {
-                            hasMore = false;
-                        }
-
-
-                    }
-                }, this);
+                .enqueue(new PostCommentsCallback(this), this);
     }
     void loadNextPage() {
         currentPage ++;
@@ -246,15 +144,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitation/addCommentInfo")
                 .setParams(params)
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        currentPage = 1;
-                        commentTotal ++;
-                        commentNumsView.setText(commentTotal+"");
-                        loadComments();
-                    }
-                }, null);
+                .enqueueMultipart(new CommentSubmitCallback(this), this);
 
     }
     void openComment(int position) {
@@ -282,15 +172,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/addBarOperate")
                 .setTag(params.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        likeCount ++;
-                        commentCountView.setText(likeCount+"");
-                        likeButton.setImageResource(R.drawable.post_already_like);
-                        isLiked = true;
-                    }
-                }, null);
+                .enqueue(new LikePostCallback(this), null);
     }
     void cancelLike() {
         JSONObject baseObj = new JSONObject();
@@ -306,16 +188,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/canceldBarOperate")
                 .setTag(params.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        likeCount --;
-                        commentCountView.setText(likeCount+"");
-                        likeButton.setImageResource(R.drawable.post_like);
-                        isLiked = false;
-
-                    }
-                }, null);
+                .enqueue(new UnlikePostCallback(this), null);
     }
 
 
@@ -331,24 +204,9 @@ public class PostDetailActivity extends BaseActivity {
             } else {
                 builder.setTitle("您确定要删除该评论吗");
             }
-            builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
+            builder.setPositiveButton("取消", new DismissDialogListener(this));
 
-            builder.setNegativeButton("确定",
-                    new android.content.DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (type.equals("1")) {
-                                deletePost();
-                            } else {
-                                deleteComment(type, id);
-                            }
-                            dialog.dismiss();
-
-                        }
-                    });
+            builder.setNegativeButton("确定", new DeleteConfirmListener(this, type, id));
 
             builder.create().show();
         }
@@ -367,14 +225,7 @@ public class PostDetailActivity extends BaseActivity {
         new BaseRequest.RequestBuilder()
                 .setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/delCommentInfo")
                 .setTag(baseObj.toString())
-                .enqueue(new BaseRequest.OnResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        commentTotal --;
-                        commentNumsView.setText(commentTotal+"");
-                        loadComments();
-                    }
-                }, null);
+                .enqueue(new DeleteReplyCallback(this, type), null);
     }
 	
 	void handleLoginResult(int resultCode, Intent data) {
@@ -395,12 +246,7 @@ public class PostDetailActivity extends BaseActivity {
 		new BaseRequest.RequestBuilder()
 		.setUrl("http://app.community.example/sd/vapp/restapi/social/invitationManager/delInvitationInfo")
 		.setTag(baseObj.toString())
-		.enqueue(new BaseRequest.OnResponseListener() {
-			@Override
-			public void onResponse(Object response) {
-				finish();
-			}
-		}, null);
+		.enqueue(new PostDeleteCallback(this), null);
 	
 	}
 	
@@ -414,35 +260,7 @@ public class PostDetailActivity extends BaseActivity {
 
 		messageInput.setHint("回复楼主:");
 
-        chatInputMenu.setChatInputMenuListener(new EaseChatInputMenu2.ChatInputMenuListener(){
-
-			@Override
-			public void onSendMessage(String content) {
-				if(userId.equals("")) {
-					startActivityForResultWithBundle(LoginActivity_.class, 100);
-				} else {
-					sendComment(content);
-					chatInputMenu.clearTextContent();
-				}
-
-            }
-
-            @Override
-            public void onImageButtonClicked() {
-
-            }
-
-			@Override
-            public void onAudioButtonClicked() {
-
-            }
-
-            @Override
-            public void onExtendMenuItemClick(int itemId, View view) {
-
-            }
-
-        });
+        chatInputMenu.setChatInputMenuListener(new PostInputMenuListener(this));
 	}
 
     void initImageGrid() {
@@ -452,14 +270,7 @@ public class PostDetailActivity extends BaseActivity {
                 .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         imageGrid.setAdapter(new ImageGridAdapter(this, imageUrls));
-        imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                                    int position, long id) {
-                openImagePager(position);
-            }
-
-        });
+        imageGrid.setOnItemClickListener(new PostItemClickListener(this));
     }
 
     void openImagePager(int position) {

@@ -71,16 +71,7 @@ public final class PostDetailActivity_
         sendButton = ((Button) hasViews.findViewById(R.id.btn_main_send));
         commentList = ((ListView) hasViews.findViewById(R.id.commentList));
         if (((commentList)) != null) {
-            ((commentList)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-
-                @Override
-                public void onItemClick(AdapterView<?> AdapterView, View view, int position, long id) {
-                    openComment(position);
-                }
-
-            }
-            );
+            ((commentList)).setOnItemClickListener(new PostDetailItemClickListener(this));
         }
         init();
     }

@@ -1,6 +1,9 @@
 package com.telnelix.yucitest.activity.neighborhood;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.easemob.easeui.utils.EaseSmileUtils;
 
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.mode.Forum;
@@ -49,7 +52,7 @@ class PostDetailCallback extends ResponseCallback<ResponseBean<Forum>> {
             activity.authorView.setText(activity.forum.getUserName());
             activity.timeView.setText(DateUtils.formatRelativeTime(DateUtils.parseDateTime(activity.forum.getInvitationTime())));
             activity.titleView.setText(activity.forum.getInvitationTitle());
-            activity.contentView.setText(activity.forum.getInvitationContent());
+            activity.contentView.setText(EaseSmileUtils.getSmiledText(activity, activity.forum.getInvitationContent()), TextView.BufferType.SPANNABLE);
 
             activity.imageLoader.displayImage(activity.forum.getUserIcon(), activity.authorAvatar);
             // Both count views start from the same answer count. DeleteReplyCallback later parses

@@ -58,8 +58,8 @@ public class PostPublishActivity extends BaseActivity implements ProductImageAda
         setCenterTitleRes(R.string.post);
         setRightButton(R.string.post_commit, 0, new PublishClickListener(this));
         // Empties the shared list that handlePhotoResult later points at selectedPhotos.
-        if (AgeTipUpdater.savedPhotos != null) {
-            AgeTipUpdater.savedPhotos.clear();
+        if (AgeTipUpdater.cachedPaths != null) {
+            AgeTipUpdater.cachedPaths.clear();
         }
         // The add tile is the drawable's resource id as a string. onPhotoClick treats the last
         // position as this tile.
@@ -100,15 +100,15 @@ public class PostPublishActivity extends BaseActivity implements ProductImageAda
     void handlePhotoResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             boolean isShowAdd = true;
-            AgeTipUpdater.sourceClass = getClass().getName();
-            // After an earlier result this list is also AgeTipUpdater.savedPhotos, so clearing it
+            AgeTipUpdater.lastActivityName = getClass().getName();
+            // After an earlier result this list is also AgeTipUpdater.cachedPaths, so clearing it
             // empties that too.
             if (selectedPhotos.size() != 0) {
                 selectedPhotos.clear();
             }
             selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            // Shares the list reference, so removals in onItemDelete also show up in savedPhotos.
-            AgeTipUpdater.savedPhotos = selectedPhotos;
+            // Shares the list reference, so removals in onItemDelete also show up in cachedPaths.
+            AgeTipUpdater.cachedPaths = selectedPhotos;
             photoList.clear();
             photoList.addAll(selectedPhotos);
             if (selectedPhotos.size() != 9) {

@@ -22,7 +22,7 @@ public class AboutWuyeActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         JSONObject parent = new JSONObject();
         try {
-            params.put("identityCode", "YOUR_IDENTITY_CODE");
+            params.put("identityCode", "YUCITEST");
             parent.put("params",params);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -221,7 +221,7 @@ public class AddDataActivity extends BaseActivity {
                 break;
             case R.id.pay_pick_village:
                 bundle = new Bundle();
-                bundle.putString("id", "YOUR_IDENTITY_CODE");//小区编号
+                bundle.putString("id", "YUCITEST");//小区编号
                 bundle.putInt("from", 1);
                 startActivityForResultWithBundle(QueryListActivity_.class,
                         100, bundle);

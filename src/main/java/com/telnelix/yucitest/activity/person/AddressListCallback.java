@@ -31,7 +31,7 @@ class AddressListCallback extends ResponseCallback<ResponseBean<List<AddressInfo
 		activity.emptyLayout.setErrortype(101);
 		activity.emptyLayout.setErrorText(activity.getString(R.string.error_view_net));
 		activity.emptyLayout.setErrorImage(R.drawable.ic_nonetwork);
-		activity.addressList.setVisibility(View.GONE);
+		activity.addressListView.setVisibility(View.GONE);
 
 	}
 
@@ -40,22 +40,22 @@ class AddressListCallback extends ResponseCallback<ResponseBean<List<AddressInfo
 		if (t.getStatus().equals("SD0001")) {
 			// Stored before the emptiness check, so a null or empty result also replaces the
 			// previous list.
-			activity.addresses = t.getDetail();
+			activity.addressList = t.getDetail();
 			if (t.getDetail() != null && t.getDetail().size() != 0) {
 				activity.emptyLayout.setVisibility(View.GONE);
-				activity.addressList.setVisibility(View.VISIBLE);
+				activity.addressListView.setVisibility(View.VISIBLE);
 				SwipeMenuCreator creator = new AddressSwipeMenuCreator(this);
 				AddressAdapter adapter = new AddressAdapter(
 						activity.getApplicationContext(), t.getDetail());
-				activity.addressList.setMenuCreator(creator);
-				activity.addressList.setAdapter(adapter);
+				activity.addressListView.setMenuCreator(creator);
+				activity.addressListView.setAdapter(adapter);
 				// The delete listener keeps this response and adapter, so a delete edits the same
 				// list the adapter shows.
-				activity.addressList.setOnMenuItemClickListener(
+				activity.addressListView.setOnMenuItemClickListener(
 				// 列表某项中的某个小按钮被点击所执行的方法
 						new AddressDeleteMenuListener(this, t, adapter));
 			} else {
-				activity.addressList.setVisibility(View.GONE);							
+				activity.addressListView.setVisibility(View.GONE);							
 				activity.emptyLayout.setErrortype(101);
 			}
 		} else {

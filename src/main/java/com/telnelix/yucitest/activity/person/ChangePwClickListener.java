@@ -21,10 +21,10 @@ class ChangePwClickListener implements View.OnClickListener {
             } else if (activity.newPasswordEt.getText().toString().equals(activity.oldPasswordEt.getText().toString())) {
                 Toast.makeText(activity, "新密码不能与原密码相同", Toast.LENGTH_SHORT).show();
             } else {
-                activity.submitPasswordChange();
+                ChangePwActivity.callSubmitPasswordChange(activity);
             }
         } else {
-            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请输入8到16位的字母和数字密码", Toast.LENGTH_SHORT).show();
         }
     }
 

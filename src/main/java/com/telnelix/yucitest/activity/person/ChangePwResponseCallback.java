@@ -27,12 +27,12 @@ class ChangePwResponseCallback extends ResponseCallback<ResponseBean<String>> {
 
     @Override
     public void onSuccess(ResponseBean<String> result) {
-        if (result.getStatus().equals("")) {
+        if (result.getStatus().equals("SD0001")) {
             activity.postToast(ErrorMessages.getMessage(result.getStatus()));
             SharedPreferences sharedPreferences = activity.getSharedPreferences("ZHSQ_PREFERENCES", Activity.MODE_PRIVATE);
             String password = "";
             try {
-                password = CipherUtils.encrypt("", activity.newPassword);
+                password = CipherUtils.encrypt("YOUR_KEY", activity.newPassword);
             } catch (Exception e) {
             }
             sharedPreferences.edit().putString("ZHSQ_PASSWORD", password).commit();

@@ -25,7 +25,7 @@ class ChoosePayResponseCallback extends ResponseCallback<ResponseBean<Object>> {
 
     @Override
     public void onSuccess(ResponseBean<Object> result) {
-        if (result.getStatus().equals("")) {
+        if (result.getStatus().equals("SD0001")) {
             Intent intent = new Intent();
             intent.putExtra("duration", activity.months);
             intent.putExtra("position", activity.position);

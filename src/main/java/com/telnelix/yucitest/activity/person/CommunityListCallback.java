@@ -43,7 +43,7 @@ class CommunityListCallback extends
 			if (null != activity.communities && activity.communities.size() > 0) {
 				CommunityAdapter adapter = new CommunityAdapter(
 						activity.context, activity.communities, type);
-				activity.initPage.setAdapter(adapter);
+				activity.listView.setAdapter(adapter);
 			} else {
 				activity.postToast("暂无数据");
 			}

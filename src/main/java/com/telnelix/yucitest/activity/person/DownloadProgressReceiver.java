@@ -31,7 +31,7 @@ class DownloadProgressReceiver extends BroadcastReceiver {
 			if (activity.dialogMessageView != null) {
 				int totalSize = intent.getIntExtra("totalSize", 0);
 				activity.dialogMessageView.setText("正在下载(" + "0M/"
-						+ activity.getDataSize(totalSize) + "M)");
+						+ PerSetActivity.megabytesOf(activity, totalSize) + "M)");
 			}
 			if (activity.downloadProgress != null) {
 				activity.downloadProgress.setMax(100);
@@ -48,8 +48,8 @@ class DownloadProgressReceiver extends BroadcastReceiver {
 			if (currentPercent != lastPercent) {
 				if (activity.dialogMessageView != null) {
 					activity.dialogMessageView.setText("正在下载("
-							+ activity.getDataSize(progress) + "M/"
-							+ activity.getDataSize(totalSize) + "M)");
+							+ PerSetActivity.megabytesOf(activity, progress) + "M/"
+							+ PerSetActivity.megabytesOf(activity, totalSize) + "M)");
 				}
 				if (activity.downloadProgress != null) {
 					// lastPercent advances only when the bar exists, so a missing bar lets the

@@ -77,7 +77,7 @@ public class MyOrderActivity extends BaseActivity implements CompoundButton.OnCh
         super.onResume();
     }
 
-    private void loadOrders(PullToRefreshView refreshView, String orderStatus) {
+    void loadOrders(PullToRefreshView refreshView, String orderStatus) {
         Log.v("userId", userId);
         JSONObject body = new JSONObject();
         JSONObject params = new JSONObject();

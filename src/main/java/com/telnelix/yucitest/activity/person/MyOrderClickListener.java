@@ -15,6 +15,6 @@ class MyOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.refreshView.refresh();
+        activity.refreshView.startRefreshing();
     }
 }

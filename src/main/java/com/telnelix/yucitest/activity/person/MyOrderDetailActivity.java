@@ -90,7 +90,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * If orderId is null, org.json's put removes the key, so "params" goes out empty.
      */
-    private void loadOrder(){
+    void loadOrder(){
         JSONObject outterJson = new JSONObject();
         JSONObject args = new JSONObject();
         try{
@@ -227,16 +227,7 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
                             // Every item starts unselected; the current choice is shown by name,
                             // or "在线支付" when none is set.
                             SelectDialog sd = new SelectDialog(context, items, "支付方式", selectedPayment==null?"在线支付":selectedPayment.getName()).showSelectDialog();
-                            sd.setOnSelectListener(new SelectDialog.onSelectListener() {
-                                @Override
-                                public void onSelect(int position) {
-                                    modified = true;
-                                    // position indexes shopPayments directly, which works because
-                                    // items were built in the same order.
-                                    selectedPayment = shopPayments.get(position);
-                                    payTypeTv.setText(selectedPayment.getName());
-                                }
-                            });
+                            sd.setOnSelectListener(new PaymentPickerListener(this));
                         }
                     }else {
                         postToast("无法修改订单");
@@ -274,14 +265,14 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
     /**
-     * Set from the loaded order or a dialog pick; the dialog pick does not write back into
-     * confirmOrder.
+     * Set from the loaded order or a dialog pick; the dialog pick also writes its code into
+     * confirmOrder's payment.
      */
     ShopPayment selectedPayment;
     /**
      * Needs confirmOrder.getShop() to be non-null, unlike fillOrderDetail, which guards that call.
      */
-    private void loadShopPayments(final boolean showSelectDialog) {
+    void loadShopPayments(final boolean showSelectDialog) {
         JSONObject outterJson = new JSONObject();
         JSONObject args = new JSONObject();
         try{

@@ -74,7 +74,7 @@ public class MyRepairListDetailActivity extends BaseActivity {
     /**
      * Sends back the current view texts, so it must run after the detail has filled them.
      */
-    private void markRepairDone(int repairId){
+    void markRepairDone(int repairId){
         JSONObject outterJson = new JSONObject();
         JSONObject args = new JSONObject();
         try{

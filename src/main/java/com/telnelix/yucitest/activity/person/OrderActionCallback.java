@@ -33,7 +33,7 @@ class OrderActionCallback extends ResponseCallback<ResponseBean<String>> {
     // Only status SD0001 closes the screen; any other status is shown as a short toast with the
     // text ErrorMessages gives for it.
     if (responseBean.getStatus().equals("SD0001")) {
-      activity.finishSelf();
+      activity.finish();
     } else {
       Toast.makeText(activity.context, ErrorMessages.getMessage(responseBean.getStatus()), 0).show();
     }

@@ -109,7 +109,7 @@ public class OwnerApproveActivity extends BaseActivity implements PullToRefreshV
         loadHouses(view, false);
     }
 
-    private void deleteHouse(String houseId, final boolean isAlert){
+    void deleteHouse(String houseId, final boolean isAlert){
 
         String userId = preferences.getString("userId","");
         String comId = preferences.getString("estateId", "");
@@ -130,7 +130,7 @@ public class OwnerApproveActivity extends BaseActivity implements PullToRefreshV
                 .enqueue(new OwnerDeleteCallback(this), OwnerApproveActivity.this);
     }
 
-    private void saveDefaultHouse(List<OwnerListBean> houses, boolean isDeleted){
+    void saveDefaultHouse(List<OwnerListBean> houses, boolean isDeleted){
 
         SharedPreferences.Editor sp = context.getSharedPreferences("ZHSQ", MODE_PRIVATE).edit();
         if(houses!=null){
@@ -152,11 +152,11 @@ public class OwnerApproveActivity extends BaseActivity implements PullToRefreshV
                 sp.putString("tenementName", bean.getTenementName());
                 sp.putString("tenementId",bean.getTenementId());
                 sp.putString("service_tel", bean.getServiceTel());
-                PreferencesHelper.put(this,"village_Id",bean.getVillageId());
+                PreferencesHelper.saveString(this,"village_Id",bean.getVillageId());
                 sp.commit();
 
                 if(isDeleted){
-                    PreferencesHelper.put(this,"village_change",Boolean.valueOf(true));
+                    PreferencesHelper.saveBoolean(this,"village_change",Boolean.valueOf(true));
                     Intent homeIntent = new Intent();
                     homeIntent.setAction("HOMEDATAREFRESH");
                     sendBroadcast(homeIntent);

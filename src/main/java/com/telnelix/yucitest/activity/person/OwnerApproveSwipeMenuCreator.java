@@ -20,14 +20,14 @@ class OwnerApproveSwipeMenuCreator implements SwipeMenuCreator {
      * Every row gets a single swipe item, the delete button, built with the application context.
      */
     @Override
-    public void onCreateMenu(SwipeMenu menu) {
+    public void createMenu(SwipeMenu menu) {
         // create menu items;
         SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
         // The width is given as 90 dp and converted, so the button keeps its physical size across
         // screen densities.
-        deleteItem.setWidth(DensityUtil2.dp2px(activity.getApplicationContext(), 90.0F));
+        deleteItem.setWidth(DensityUtil2.dip2px(activity.getApplicationContext(), 90.0F));
         deleteItem.setIcon(R.drawable.ic_delet);
         menu.addMenuItem(deleteItem);
     }

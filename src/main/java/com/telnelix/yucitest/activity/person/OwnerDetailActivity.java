@@ -217,8 +217,8 @@ public class OwnerDetailActivity extends BaseActivity {
     }
 
     private void saveNewOwner() {
-        String userid = sharedPreferences.getString("userId", "");
-        String communityId = sharedPreferences.getString("estateId", "");
+        String userid = preferences.getString("userId", "");
+        String communityId = preferences.getString("estateId", "");
         setLeftButton(0, R.drawable.back);
         JSONObject content = new JSONObject();
         JSONObject params = new JSONObject();

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Forwards the click, with its view, unchanged to onClick7 on OwnerDetailActivity_.
+ * Forwards the click, with its view, unchanged to handleClick on OwnerDetailActivity_.
  */
 class OwnerDetailClickListener2 implements View.OnClickListener {
 	
@@ -15,6 +15,6 @@ class OwnerDetailClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onClick7(v);
+		activity.handleClick(v);
 	}
 }

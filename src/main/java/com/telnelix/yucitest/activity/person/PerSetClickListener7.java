@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Forwards the click, with its view, unchanged to onClick8 on PerSetActivity_.
+ * Forwards the click, with its view, unchanged to handleClick on PerSetActivity_.
  */
 class PerSetClickListener7 implements View.OnClickListener {
 	
@@ -15,6 +15,6 @@ class PerSetClickListener7 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onClick8(v);
+		activity.handleClick(v);
 	}
 }

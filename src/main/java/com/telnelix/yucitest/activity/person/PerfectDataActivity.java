@@ -118,13 +118,13 @@ public class PerfectDataActivity extends BaseActivity {
             case 1:
                 // 从相册图库中获取后
                 if (data != null) {
-                    ImageCropper.startCrop(this, data.getData());
+                    ImageCropper.cropImage(this, data.getData());
                 }
                 break;
             case 2:
                 // 摄像头拍完照后
                 if (resultCode != 0) {
-                    ImageCropper.startCrop(
+                    ImageCropper.cropImage(
                             this,
                             Uri.fromFile(new File(Environment
                                     .getExternalStorageDirectory().getPath()

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Forwards the click, with its view, unchanged to onClick on PerfectDataActivity_.
+ * Forwards the click, with its view, unchanged to onViewClicked on PerfectDataActivity_.
  */
 class PerfectDataClickListener1 implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class PerfectDataClickListener1 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onClick(v);
+		activity.onViewClicked(v);
 	}
 }

@@ -36,20 +36,20 @@ class PerfectDataProfileSaveCallback extends ResponseCallback<ResponseBean<Addda
 			if(responseBean.getDetail()!=null&&responseBean.getDetail().getPerfectInfo()!=null){
 				PreferencesHelper.saveString(activity, "iconPath", responseBean.getDetail().getPerfectInfo().getIconPath());
 				PreferencesHelper.saveString(activity, "name", name);
-				activity.finishWithResult();
+				activity.refreshAndFinish();
 				// An empty hxname skips the contact update entirely.
 				String currentUsernName =activity.preferences.getString("hxname", "");
 				if (!StringUtils.isEmpty(currentUsernName)&&responseBean.getDetail().getPerfectInfo()!=null) {// save current user
-					activity.easeUser = new EaseUser(currentUsernName);
-					activity.easeUser.setAvatar(responseBean.getDetail().getPerfectInfo().getIconPath());
-					activity.easeUser.setUsername(currentUsernName);
-					activity.easeUser.setNick(currentUsernName);
-					// Checking isContact chooses between update and save, so the current user is
+					activity.user = new EaseUser(currentUsernName);
+					activity.user.setAvatar(responseBean.getDetail().getPerfectInfo().getIconPath());
+					activity.user.setUsername(currentUsernName);
+					activity.user.setNick(currentUsernName);
+					// Checking contains chooses between update and save, so the current user is
 					// never stored twice.
-					if (activity.contactDao.isContact(currentUsernName)) {									
-						activity.contactDao.updateContact(activity.easeUser);
+					if (activity.userDao.contains(currentUsernName)) {									
+						activity.userDao.update(activity.user);
 					}else{
-						activity.contactDao.saveContact(activity.easeUser);
+						activity.userDao.insert(activity.user);
 					}
 				}
 			}

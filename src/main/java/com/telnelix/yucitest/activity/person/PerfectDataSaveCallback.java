@@ -34,7 +34,7 @@ class PerfectDataSaveCallback extends ResponseCallback<ResponseBean<AdddataBean>
 			// The name is stored locally only after the server accepts it, and before the screen
 			// finishes with its result.
 			PreferencesHelper.saveString(activity, "name", name);
-			activity.finishWithResult();
+			activity.refreshAndFinish();
 		} else {
 			activity.postToast(ErrorMessages.getMessage(responseBean.getStatus()));
 		}

@@ -15,7 +15,7 @@ class PickAddressClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.addAddress();
+		activity.openAddAddress();
 	}
 
 }

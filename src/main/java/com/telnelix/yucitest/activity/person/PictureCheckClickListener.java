@@ -20,7 +20,7 @@ class PictureCheckClickListener implements View.OnClickListener {
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// The flag is stored as true only when the box is checked and storage is ready; otherwise
 		// false.
-		if (activity.pictureCheck.isChecked()
+		if (activity.checkBox.isChecked()
 				&& SetPictureActivity.isStorageReady(activity)) {
 			ImageLoader.getInstance().denyNetworkDownloads(true);
 			editor.putBoolean("isCheck", true);

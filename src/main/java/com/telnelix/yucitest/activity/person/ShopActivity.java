@@ -180,7 +180,7 @@ public class ShopActivity extends BaseActivity {
             case R.id.customer_layout:
                 if (preferences.getBoolean("easemob", false)) {
                     new Bundle().putString("type", "2");
-                    openActivity(ChatAllListActivity_.class);
+                    startActivityWithBundle(ChatAllListActivity_.class);
                     break;
                 }
                 postToast("聊天系统异常");

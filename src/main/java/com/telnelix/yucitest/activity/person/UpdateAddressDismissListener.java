@@ -14,7 +14,7 @@ class UpdateAddressDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Rebuilt in the same province, city, area order and unseparated form as the load
         // callback.
-        activity.cityText.setText(activity.selectedProvince + activity.selectedCity + activity.selectedDistrict);
+        activity.city_tv.setText(activity.selectedProvince + activity.selectedCity + activity.selectedDistrict);
         
     }
 }

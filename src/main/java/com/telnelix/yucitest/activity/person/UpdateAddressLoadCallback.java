@@ -39,14 +39,14 @@ class UpdateAddressLoadCallback extends ResponseCallback<ResponseBean<AddressInf
                 activity.selectedCity = addressInfo.getCityName();
                 stringBuilder.append(addressInfo.getAreaName());
                 activity.selectedDistrict = addressInfo.getAreaName();
-                activity.cityText.setText(stringBuilder);
-                activity.postcodeEdit.setText(addressInfo.getCode());
-                activity.phoneEdit.setText(addressInfo.getPhone());
-                activity.nameEdit.setText(addressInfo.getName());
-                activity.addressEdit.setText(addressInfo.getAddress());
+                activity.city_tv.setText(stringBuilder);
+                activity.deliver_code.setText(addressInfo.getCode());
+                activity.deliver_number.setText(addressInfo.getPhone());
+                activity.deliver_name.setText(addressInfo.getName());
+                activity.deliver_room.setText(addressInfo.getAddress());
                 // The checkbox is only ever checked here, never cleared.
                 if(addressInfo.getIsDefault().equals("YES")) {
-                    activity.defaultCheckBox.setChecked(true);
+                    activity.update_checkbox.setChecked(true);
                 }
             }
         }

@@ -22,12 +22,7 @@ public class UserAdviceActivity extends BaseActivity {
     void setupViews() {
         setCenterTitle("用户反馈");
         setLeftButton(0, R.drawable.back);
-        btn_save.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View arg0) {
-                submitAdvice();
-            }
-        });
+        btn_save.setOnClickListener(new UserAdviceSubmitListener(this));
     }
 
     /**

@@ -14,7 +14,7 @@ class UserAdviceSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Saved on the activity before the check; the text is not trimmed, so whitespace alone
         // counts as content.
-        this.activity.content = this.activity.contentEdit.getText().toString();
+        this.activity.content = this.activity.et_content.getText().toString();
         if (this.activity.content.equals("")) {
             this.activity.postToast("提交内容不能为空！");
         } else {

@@ -39,7 +39,7 @@ class VersionCheckCallback extends ResponseCallback<ResponseBean<Version>> {
 				// 开启服务
 				Intent intent = new Intent(activity, DownLoadApkService.class);
 				activity.startService(intent);
-				activity.updatePro(version.getDownloadUrl());
+				PerSetActivity.showUpdateDialogFor(activity, version.getDownloadUrl());
 			} else {
 				activity.postToast("现在已经是最新版本!");
 			}

@@ -28,10 +28,10 @@ class LoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 		editor.clear();
 		editor.commit();
 		if (firstInstallation) {
-			PreferencesHelper.shouldShowGuide(activity);
+			PreferencesHelper.isFirstInstallation(activity);
 		}
 		else {
-			PreferencesHelper.markGuideShown(activity);
+			PreferencesHelper.setNotFirstInstallation(activity);
 		}
 		EMChatManager.getInstance().logout();
 		activity.clearPassword();
@@ -44,7 +44,7 @@ class LoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 			activity.loginBean = loginBeanResponseBean.getDetail();
 			//是否是游客登录
 			activity.loginBean.setIsVisitor("false");
-			PreferencesHelper.saveLoginBean(activity, activity.loginBean);
+			PreferencesHelper.saveLoginInfo(activity, activity.loginBean);
 			Intent intent = new Intent();
 			// These action strings must match the filters of the receivers that reload their data
 			// after login.
@@ -61,10 +61,10 @@ class LoginCallback extends ResponseCallback<ResponseBean<LoginBean>> {
 			editor.clear();
 			editor.commit();
 			if (firstInstallation) {
-				PreferencesHelper.shouldShowGuide(activity);
+				PreferencesHelper.isFirstInstallation(activity);
 			}
 			else {
-				PreferencesHelper.markGuideShown(activity);
+				PreferencesHelper.setNotFirstInstallation(activity);
 			}
 			EMChatManager.getInstance().logout();
 			activity.clearPassword();

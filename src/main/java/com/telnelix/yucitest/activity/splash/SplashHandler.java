@@ -24,7 +24,8 @@ class SplashHandler extends Handler {
 			Intent intent = new Intent();
 			// Goes to the guide when PreferencesHelper asks for it, otherwise home. finish() keeps
 			// the splash out of the back stack.
-			if (PreferencesHelper.shouldShowGuide(activity)) {
+			if (PreferencesHelper.isFirstInstallation(activity)) {
+
 				intent.setClass(activity, GudieActivity_.class);
 			} else {
 				intent.setClass(activity, HomeActivity_.class);

@@ -28,7 +28,7 @@ public class AlarmServic extends Service{
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("OnRefreshAlarm");
 		intentFilter.addAction("cansleClock");
-		registerReceiver(refreshReceiver, intentFilter);
+		registerReceiver(refreshReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
 		scheduleAlarms();
 	}
 	
@@ -49,7 +49,7 @@ public class AlarmServic extends Service{
 					Intent intent = new Intent(this, AlarmReciver.class);
 					intent.putExtra("alarm", openAlarms.get(i));
 					intent.putExtra("clock", scheduled.get(j));
-					PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(j).getStatus(), intent, 0);
+					PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(j).getStatus(), intent, PendingIntent.FLAG_IMMUTABLE);
 					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, scheduled.get(j).getTriggerTime(), AlarmManager.INTERVAL_DAY*7, pi);
 				}
 			}
@@ -63,7 +63,7 @@ public class AlarmServic extends Service{
 		for (int i = 0; i < scheduled.size(); i++) {
 			alarmManager = (AlarmManager) this.getSystemService(this.ALARM_SERVICE);
 			Intent intent = new Intent(this, AlarmReciver.class);
-			PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(i).getStatus(), intent, 0);
+			PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(i).getStatus(), intent, PendingIntent.FLAG_IMMUTABLE);
 			alarmManager.cancel(pi);
 		}
 

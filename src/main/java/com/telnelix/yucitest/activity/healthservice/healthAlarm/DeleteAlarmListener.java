@@ -21,11 +21,10 @@ class DeleteAlarmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Deletes the alarm and its clock rows, then broadcasts the removal. All of this happens
-        // before the list entry is removed, because each step reads the alarm by position.
+        // Deletes the alarm, then broadcasts the removal: AlarmServic cancels the alarm's clocks
+        // and deletes their rows. All of this happens before the list entry is removed, because
+        // each step reads the alarm by position.
         activity.dbManager.deleteAlarm(activity.alarms.get(position));
-        activity.dbManager.deleteClocksByAlarm(activity.alarms.get(position)
-                .getAlarmId());
 
         // 删除闹钟广播
         Intent intent = new Intent();

@@ -1,6 +1,8 @@
 package com.telnelix.yucitest.activity.healthservice.healthAlarm;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -187,10 +189,15 @@ public class SetAlarmByUser extends BaseActivity implements View.OnClickListener
             Toast.makeText(this, "请选择开始时间", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Editing: clocks are deleted under the old id first, and the old id is kept so
-        // updateAlarm can find the row. alarmId is then replaced with the current time, so the new
-        // clocks are stored under the new id. The enabled flag is left unchanged.
+        // Editing: the old clocks' alarms are cancelled and their rows deleted under the old id
+        // first, and the old id is kept so updateAlarm can find the row. alarmId is then replaced
+        // with the current time, so the new clocks are stored under the new id. The enabled flag
+        // is left unchanged.
         if (alarmInfo != null) {
+            for (AlarmSchedule clock : dbManager.getClocksByAlarm(alarmInfo.getAlarmId())) {
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this,
+                        clock.getStatus(), new Intent(this, AlarmReciver.class), PendingIntent.FLAG_IMMUTABLE));
+            }
             dbManager.deleteClocksByAlarm(alarmInfo.getAlarmId());
             long id = alarmInfo.getAlarmId();
             alarmInfo.setName(nameEdit.getText().toString());
@@ -371,7 +378,7 @@ public class SetAlarmByUser extends BaseActivity implements View.OnClickListener
      * Otherwise the first label stays whole and the rest drop 周, so 周一,周三,周五 becomes 周一,三,五. Empty
      * input shows the placeholder 重复.
      */
-    private void setRepeatText(String ds) {
+    void setRepeatText(String ds) {
         if (StringUtils.isEmpty(ds)) {
             weekText.setText("重复");
         } else if (ds.equals("周日,周一,周二,周三,周四,周五,周六")) {

@@ -1,6 +1,6 @@
 package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
 
-import com.telnelix.yucitest.mode.IllDetailData;
+import com.telnelix.yucitest.mode.IllDetailAndTreatmentBean;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.Logger;
@@ -13,7 +13,7 @@ import java.util.List;
  * Stores contentList on the activity, then hands the content, the name list and the section to
  * showIllDetail.
  */
-class IllDetailCallback extends ResponseCallback<ResponseBean<IllDetailData>> {
+class IllDetailCallback extends ResponseCallback<ResponseBean<IllDetailAndTreatmentBean>> {
     final IllDetailActivity activity;
 
     IllDetailCallback(IllDetailActivity activity)
@@ -27,9 +27,9 @@ class IllDetailCallback extends ResponseCallback<ResponseBean<IllDetailData>> {
     }
 
     @Override
-    public void onSuccess(ResponseBean<IllDetailData> detailDataResponseBean) {
+    public void onSuccess(ResponseBean<IllDetailAndTreatmentBean> detailDataResponseBean) {
         // Assumes both the response and its detail are non-null. A missing detail throws here.
-        IllDetailData illDetail = detailDataResponseBean.getDetail();
+        IllDetailAndTreatmentBean illDetail = detailDataResponseBean.getDetail();
         List<String>  title = illDetail.getNameList();
         activity.contentList= illDetail.getContentList();
         String doctorArt = illDetail.getSection();

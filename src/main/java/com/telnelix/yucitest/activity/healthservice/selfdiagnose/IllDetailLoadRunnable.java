@@ -24,6 +24,6 @@ class IllDetailLoadRunnable implements Runnable {
   
   @Override
   public void run() {
-    IllDetailActivity_.access$2800(activity, treatmentList, nameList, text);
+    IllDetailActivity_.superShowIllDetail(activity, treatmentList, nameList, text);
   }
 }

@@ -21,6 +21,6 @@ class IllDetailTextLoadRunnable implements Runnable {
   
   @Override
   public void run() {
-    IllDetailAndTreatmentActivity_.access$2800(activity, list, buffer);
+    IllDetailAndTreatmentActivity_.superShowIllDetailAndTreatment(activity, list, buffer);
   }
 }

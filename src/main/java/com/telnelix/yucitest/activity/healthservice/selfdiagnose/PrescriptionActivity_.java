@@ -89,12 +89,16 @@ public final class PrescriptionActivity_ extends PrescriptionActivity
     @Override
     public void showPrescription(final List<TreatmentDescriptionData> preList, final List<String> nameList) {
         // Run the parent implementation on the main thread
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                PrescriptionActivity_.super.showPrescription(preList, nameList);
-            }
-        });
+        handler.post(new PrescriptionShowTask(this, preList, nameList));
+    }
+
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowPrescription(PrescriptionActivity_ activity, List preList, List nameList) {
+        activity.callSuperShowPrescription(preList, nameList);
+    }
+
+    private void callSuperShowPrescription(List<TreatmentDescriptionData> preList, List<String> nameList) {
+        super.showPrescription(preList, nameList);
     }
 
     @Override

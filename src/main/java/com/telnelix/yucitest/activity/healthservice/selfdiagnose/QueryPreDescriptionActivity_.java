@@ -87,12 +87,16 @@ public final class QueryPreDescriptionActivity_ extends QueryPreDescriptionActiv
     @Override
     public void showPreDescription(final List<TreatmentDescriptionData> herbList, final List<TreatmentDescriptionData> patentlist) {
         // Run the parent implementation on the main thread
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                QueryPreDescriptionActivity_.super.showPreDescription(herbList, patentlist);
-            }
-        });
+        handler.post(new QueryPreShowTask(this, herbList, patentlist));
+    }
+
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowQueryPrescription(QueryPreDescriptionActivity_ activity, List herList, List fmuList) {
+        activity.callSuperShowQueryPrescription(herList, fmuList);
+    }
+
+    private void callSuperShowQueryPrescription(List<TreatmentDescriptionData> herList, List<TreatmentDescriptionData> fmuList) {
+        super.showPreDescription(herList, fmuList);
     }
 
     @Override

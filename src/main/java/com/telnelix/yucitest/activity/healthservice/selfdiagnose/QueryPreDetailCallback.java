@@ -11,7 +11,7 @@ import com.squareup.okhttp.Request;
 import java.util.List;
 
 /**
- * Passes herList and fmuList from the response detail to showQueryPrescription, in that order.
+ * Passes herList and fmuList from the response detail to showPreDescription, in that order.
  */
 class QueryPreDetailCallback extends ResponseCallback<ResponseBean<TreatmentDescriptionBean>> {
 
@@ -28,7 +28,7 @@ class QueryPreDetailCallback extends ResponseCallback<ResponseBean<TreatmentDesc
 			TreatmentDescriptionBean tree = t.getDetail();
 			List<TreatmentDescriptionData> herList = tree.getHerList();
 			List<TreatmentDescriptionData> fmuList = tree.getFmuList();
-			activity.showQueryPrescription(herList, fmuList);
+			activity.showPreDescription(herList, fmuList);
 		}
 	}
 

@@ -21,11 +21,11 @@ class QueueIllBySymsCallback extends
 	@Override
 	public void onSuccess(
 			ResponseBean<List<QueueIllBySymsBean>> t) {
-		// A null response skips the update. Otherwise the detail list goes to showQueueIllBySyms
+		// A null response skips the update. Otherwise the detail list goes to showIllBySyms
 		// as received, even if null or empty.
 		if (t != null) {
 			List<QueueIllBySymsBean> symDetail = t.getDetail();
-			activity.showQueueIllBySyms(symDetail);
+			activity.showIllBySyms(symDetail);
 		}
 	}
 

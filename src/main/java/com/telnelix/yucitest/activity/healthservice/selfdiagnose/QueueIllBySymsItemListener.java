@@ -20,13 +20,11 @@ class QueueIllBySymsItemListener implements SymNameAdapter.GridItemListener {
 
 	@Override
 	public void onItemClick(View v, int position) {
-		activity.adapter.a(activity.adapter.f(position));
-		// The list must not be empty, because key and name come from its first item. KEY_NO
+		activity.symNameAdapter.setSelectedPosition(position);
+		// Key and name come from the tapped item; the search opens that illness. KEY_NO
 		// becomes a string through concatenation.
-		activity.illKeyNo=((QueueIllBySymsBean) items.get(0)).getKEY_NO()+"";
-		activity.illName=((QueueIllBySymsBean) items.get(0)).getName();
-		activity.pager.showPage(0);
-		activity.adapter.c(1);
+		activity.keyNo=((QueueIllBySymsBean) items.get(position)).getKEY_NO()+"";
+		activity.keyName=((QueueIllBySymsBean) items.get(position)).getName();
 	}
 
 	@Override

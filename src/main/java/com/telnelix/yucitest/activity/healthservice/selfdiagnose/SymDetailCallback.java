@@ -20,9 +20,9 @@ class SymDetailCallback
 
 	@Override
 	public void onSuccess(ResponseBean<List<SymDetailBean>> t) {
-		// Passes the whole response to showSymDetail unchecked, so that method receives a null
+		// Passes the whole response to showSymDetails unchecked, so that method receives a null
 		// response as is. A failure is only logged.
-		activity.showSymDetail(t);
+		activity.showSymDetails(t);
 	}
 
 	@Override

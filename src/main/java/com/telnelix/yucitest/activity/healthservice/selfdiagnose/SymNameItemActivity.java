@@ -260,7 +260,7 @@ public class SymNameItemActivity extends BaseActivity implements
 	/**
 	 * key_no goes out as a JSON array, e.g. ["3","7"], and age as a string such as "25".
 	 */
-	private void loadIllBySyms(String type, ArrayList<String> selectedSym_no, String age, String sex) {
+	void loadIllBySyms(String type, ArrayList<String> selectedSym_no, String age, String sex) {
 
 		JSONObject params = new JSONObject();
 		JSONObject jUrl=new JSONObject();

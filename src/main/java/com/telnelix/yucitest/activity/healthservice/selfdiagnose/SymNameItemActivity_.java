@@ -115,12 +115,24 @@ public final class SymNameItemActivity_ extends SymNameItemActivity
     @Override
   public void showIllBySyms(final List<QueueIllBySymsBean> illList) {
     // Run the parent implementation on the main thread
-    handler.post(new Runnable() {
-        @Override
-        public void run() {
-            SymNameItemActivity_.super.showIllBySyms(illList);
-        }
-    });
+    handler.post(new SymNameItemListRunnable(this, illList));
+  }
+
+  // Let the posted runnables reach the superclass implementations.
+  static void superShowIllBySyms(SymNameItemActivity_ activity, List illList) {
+    activity.callSuperShowIllBySyms(illList);
+  }
+
+  private void callSuperShowIllBySyms(List<QueueIllBySymsBean> illList) {
+    super.showIllBySyms(illList);
+  }
+
+  static void superShowSymDetails(SymNameItemActivity_ activity, ResponseBean response) {
+    activity.callSuperShowSymDetails(response);
+  }
+
+  private void callSuperShowSymDetails(ResponseBean<List<SymDetailBean>> response) {
+    super.showSymDetails(response);
   }
 
     /**
@@ -129,12 +141,7 @@ public final class SymNameItemActivity_ extends SymNameItemActivity
     @Override
   public void showSymDetails(final ResponseBean<List<SymDetailBean>> response) {
     // Run the parent implementation on the main thread
-    handler.post(new Runnable() {
-        @Override
-        public void run() {
-            SymNameItemActivity_.super.showSymDetails(response);
-        }
-    });
+    handler.post(new SymNameItemBeanRunnable(this, response));
   }
 
     @Override

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
 import com.telnelix.yucitest.mode.ResponseBean;
 
 /**
- * Defers access$2800 with the stored response until run(). Whatever the bean holds at that moment
+ * Defers superShowSymDetails with the stored response until run(). Whatever the bean holds at that moment
  * is what gets passed.
  */
 class SymNameItemBeanRunnable implements Runnable {
@@ -18,6 +18,6 @@ class SymNameItemBeanRunnable implements Runnable {
   
   @Override
   public void run() {
-    SymNameItemActivity_.access$2800(activity, bean);
+    SymNameItemActivity_.superShowSymDetails(activity, bean);
   }
 }

@@ -29,15 +29,14 @@ class SymNameItemConfirmClickListener implements View.OnClickListener {
 			}
 		}
 		if (!str.equals("")) {
-			activity.selectedText.setText("已选症状：");
-			activity.selectedText.setText("已选症状：" + str);
+			activity.symptomView.setText("已选症状：");
+			activity.symptomView.setText("已选症状：" + str);
 		}
-		activity.dialog.close();
+		activity.popupContainer.dismiss();
 		// The dialog always closes. The illness query runs only with at least one symptom
 		// selected, and age is sent as a string.
 		if (names.size()!=0) {
-			SymNameItemActivity.queryIllBySyms(activity,
-					activity.gender, keyNos,activity.age+"" , activity.ageUnit);
+			activity.loadIllBySyms(activity.type, keyNos, activity.age+"", activity.sex);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
 import java.util.List;
 
 /**
- * Defers access$2900 with the stored list until run() is called. The list is held by reference,
+ * Defers superShowIllBySyms with the stored list until run() is called. The list is held by reference,
  * not copied.
  */
 class SymNameItemListRunnable implements Runnable {
@@ -18,6 +18,6 @@ class SymNameItemListRunnable implements Runnable {
   
   @Override
   public void run() {
-    SymNameItemActivity_.access$2900(activity, list);
+    SymNameItemActivity_.superShowIllBySyms(activity, list);
   }
 }

@@ -19,7 +19,7 @@ import com.telnelix.yucitest.view.SlideSwitch;
  * 按部位查找症状
  */
 public class SymptomBodyPartReviewActivity extends BaseActivity
-		implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SlideSwitch.OnCheckedChangeListener2 {
+		implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, SlideSwitch.OnCheckedChangeListener {
 	
 	/**
 	 * 年龄编辑

@@ -18,7 +18,7 @@ class SymptomBodyPartSelectListener implements BodyPartView.BodyPartSelectListen
   public void onPartSelected(int i) {
     Intent intent = new Intent();
     intent.setClass(activity, SymptomCheckActivity_.class);
-    intent.putExtra("isMan", activity.isMan);
+    intent.putExtra("isMan", activity.gender);
     intent.putExtra("age", activity.age);
     // Each id maps to the letter with that char code, e.g. 97 -> "a" and 107 -> "k". 99 has no
     // case. An unmatched id still starts the screen, just without a partId.

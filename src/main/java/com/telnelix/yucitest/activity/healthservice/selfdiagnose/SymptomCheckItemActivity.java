@@ -239,7 +239,7 @@ public class SymptomCheckItemActivity extends BaseActivity implements CompoundBu
      * Like requestSymptomsByPart but uses cmd "querySymMoreByPart". The reply goes to
      * SymptomItemDataRetryCallback.
      */
-    private void requestMoreSymptoms(String key_no, String skeyNo, String sex) {
+    void requestMoreSymptoms(String key_no, String skeyNo, String sex) {
 
         JSONObject object = new JSONObject();
 

@@ -111,6 +111,15 @@ public final class SymptomCheckItemActivity_
         mainHandler.post(new SymptomCheckItemDataRunnable(this, response));
     }
 
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowSymptoms(SymptomCheckItemActivity_ activity, ResponseBean response) {
+        activity.callSuperShowSymptoms(response);
+    }
+
+    private void callSuperShowSymptoms(ResponseBean<List<SymDetailBean>> response) {
+        super.showSymptoms(response);
+    }
+
     @Override
     public View findViewById(int id) {
         return super.findViewById(id);

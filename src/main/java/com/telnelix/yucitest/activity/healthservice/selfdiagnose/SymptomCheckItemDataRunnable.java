@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.healthservice.selfdiagnose;
 import com.telnelix.yucitest.mode.ResponseBean;
 
 /**
- * Defers access$2800 with the stored response until run(). The bean is kept by reference, not
+ * Defers superShowSymptoms with the stored response until run(). The bean is kept by reference, not
  * copied.
  */
 class SymptomCheckItemDataRunnable implements Runnable {
@@ -18,6 +18,6 @@ class SymptomCheckItemDataRunnable implements Runnable {
   
   @Override
   public void run() {
-    SymptomCheckItemActivity_.access$2800(activity, bean);
+    SymptomCheckItemActivity_.superShowSymptoms(activity, bean);
   }
 }

@@ -16,6 +16,6 @@ class SymptomCheckItemRetryListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     activity.moreLayout.setVisibility(8);
-    SymptomCheckItemActivity.access$3000(activity, activity.symKey, activity.keyNo, activity.sex);
+    activity.requestMoreSymptoms(activity.symKey, activity.keyNo, activity.sex);
   }
 }

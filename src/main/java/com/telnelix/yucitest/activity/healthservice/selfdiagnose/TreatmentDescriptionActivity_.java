@@ -86,6 +86,15 @@ public final class TreatmentDescriptionActivity_
         mainHandler.post(new TreatmentDescriptionLoadRunnable(this, xiyaoList, zhongyaoList));
     }
 
+    // Lets the posted runnable reach the superclass implementation.
+    static void superShowTreatments(TreatmentDescriptionActivity_ activity, List xiyaoList, List zhongyaoList) {
+        activity.callSuperShowTreatments(xiyaoList, zhongyaoList);
+    }
+
+    private void callSuperShowTreatments(List<TreatmentDescriptionData> xiyaoList, List<TreatmentDescriptionData> zhongyaoList) {
+        super.showTreatments(xiyaoList, zhongyaoList);
+    }
+
     @Override
     public View findViewById(int id) {
         return super.findViewById(id);

@@ -10,7 +10,7 @@ class TreatmentDescriptionLoadRunnable implements Runnable {
   final List list2;
   
   /**
-   * Stores both lists by reference. run() hands them to access$2800 in constructor order, first
+   * Stores both lists by reference. run() hands them to superShowTreatments in constructor order, first
    * list then second.
    */
   TreatmentDescriptionLoadRunnable(TreatmentDescriptionActivity_ treatmentdescriptionactivity_, List list, List list1) {
@@ -21,6 +21,6 @@ class TreatmentDescriptionLoadRunnable implements Runnable {
   
   @Override
   public void run() {
-    TreatmentDescriptionActivity_.access$2800(activity, this.list, this.list2);
+    TreatmentDescriptionActivity_.superShowTreatments(activity, this.list, this.list2);
   }
 }

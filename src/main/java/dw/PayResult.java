@@ -1,0 +1,37 @@
+package dw;
+
+import android.text.TextUtils;
+
+/**
+ * The Alipay result string "resultStatus={..};memo={..};result={..}" split into the parts the app reads.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(String rawResult) {
+        if (TextUtils.isEmpty(rawResult))
+            return;
+        for (String resultParam : rawResult.split(";")) {
+            if (resultParam.startsWith("resultStatus={")) {
+                resultStatus = gatValue(resultParam, "resultStatus");
+            }
+            if (resultParam.startsWith("result={")) {
+                result = gatValue(resultParam, "result");
+            }
+        }
+    }
+
+    private String gatValue(String content, String key) {
+        String prefix = key + "={";
+        return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
