@@ -8,7 +8,7 @@
  *    ResponseBean {"status":"SD0001"|error,"detail":...,"totalRecordNum":N,"msg":...,"resultNote":...}.
  *  - POST /as/<Service>/<service>/key (the :6080 health/information services): body
  *    {"cmd":"...","params":{...}}, dispatched by Service + cmd. Answer: ResponBean
- *    {"result":0|error,"resultNote":...,"detail":...,"totalRecordNum":N}.
+ *    {"result":0|error,"status":"SD0001"|error,"resultNote":...,"detail":...,"totalRecordNum":N}.
  *  - GET /files/<name>: an uploaded file, or a small generated solid-colour PNG for a listed picture.
  *  - GET /sms/<phone>: the last verification code this server "sent" to that phone (the SMS stand-in).
  *
@@ -91,6 +91,7 @@ public final class BackendServer {
             ShopApi.register(s);
             PropertyApi.register(s);
             HealthApi.register(s);
+            RecordsApi.register(s);
             http.setExecutor(pool);
             http.createContext("/", new HttpHandler() {
                 @Override
@@ -225,6 +226,7 @@ public final class BackendServer {
     private static JsonObject responBean(Reply r, int result) {
         JsonObject o = new JsonObject();
         o.addProperty("result", result);
+        o.addProperty("status", result == 0 ? Reply.OK : String.format("SD%04d", result)); // some :6080 callers read a ResponseBean
         o.addProperty("resultNote", r.msg);
         o.add("detail", r.detail);
         o.addProperty("totalRecordNum", r.total);

@@ -505,8 +505,6 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         }
     }
 
-
-
     private BroadcastReceiver refreshReceiver = new WeatherRefreshReceiver(this);
 
     @Override
@@ -525,7 +523,6 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     public void onResume() {
         super.onResume();
 
-
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         String currentTime = dateText.getText().toString();
 
@@ -538,7 +535,6 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                 int day = curDate.getDate();
                 int currentDay = date.getDate();
                 if (day != currentDay) {
-
                     loadWeather(city);
                 }
             } catch (ParseException e) {

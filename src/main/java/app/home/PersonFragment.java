@@ -87,7 +87,6 @@ public class PersonFragment extends BaseFragment {
         // The receiver reloads the name and avatar when "REFRESHDATE" is broadcast. Registered
         // once per instance (onDestroy unregisters it), so it also hears logins made on other
         // screens.
-
         IntentFilter intent = new IntentFilter();
         intent.addAction("REFRESHDATE");
         getActivity().registerReceiver(refreshReceiver, intent);
@@ -100,8 +99,6 @@ public class PersonFragment extends BaseFragment {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
-
-
 
     // //////////////////////////////////////////////////
     // Methods

@@ -245,7 +245,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
 	 * 换算成兆
 	 */
 	double toMegabytes(int size) {
-
 		// Divides by 1048576 and keeps two decimals only if that text is no longer than the raw
 		// value. For example, 1572864 gives 1.5, whose "1.50" is longer, so 1.5 stays. 1000000
 		// gives 0.95367431640625, whose ".95" is shorter, so 0.95 is returned.
@@ -272,8 +271,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
         if (downloadReceiver != null) {
             unregisterReceiver(downloadReceiver);
         }
-
-
         stopService(new Intent(this, DownLoadApkService.class));
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
@@ -284,8 +281,6 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
     }
-
-
 
     private BroadcastReceiver downloadReceiver = new VersionDownloadReceiver(this);
 

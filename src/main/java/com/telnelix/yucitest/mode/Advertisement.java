@@ -24,11 +24,11 @@ public class Advertisement {
      * reference to it.
      */
     public class ChildAdvertisement {
-        private String picurl;
+        private String picUrl;
         private String id;
 
         public String getPicurl() {
-            return picurl;
+            return picUrl;
         }
 
         public String getId() {

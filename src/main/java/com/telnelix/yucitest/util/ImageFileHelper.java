@@ -3,9 +3,17 @@ package com.telnelix.yucitest.util;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.telnelix.yucitest.net.NetworkManager;
+import com.telnelix.yucitest.net.ServerSetting;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Files on external storage: the camera folder, saved bitmaps and the download target.
@@ -67,5 +75,20 @@ public class ImageFileHelper {
     /** Saves the bitmap in the camera folder under a time-stamped name; returns its path. */
     public static String saveBitmapWithTimestamp(Bitmap bitmap) {
         return saveBitmap(photoDir + System.currentTimeMillis() + ".jpg", bitmap);
+    }
+
+    /**
+     * Posts the files at the local paths as one multipart form (one "file" part each) and returns
+     * the reply text. Blocks: call it off the main thread.
+     */
+    public static String uploadFiles(String url, List<String> paths) throws IOException {
+        MultipartBuilder builder = new MultipartBuilder().type(MultipartBuilder.FORM);
+        builder.addFormDataPart("count", String.valueOf(paths.size()));
+        for (String path : paths) {
+            File file = new File(path);
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+        }
+        Request request = new Request.Builder().url(ServerSetting.resolve(url)).post(builder.build()).build();
+        return NetworkManager.getInstance().getClient().newCall(request).execute().body().string();
     }
 }

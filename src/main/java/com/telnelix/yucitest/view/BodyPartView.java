@@ -120,10 +120,9 @@ public class BodyPartView extends ImageView{
 			// The drawable must be a BitmapDrawable.
 			bitmapScale = (double)((BitmapDrawable) drawable).getBitmap().getWidth()/(double)bitmapWidth;
             //calculate center display value of image
-            double viewWidth = getWidth();
-            double viewHeight = getHeight();
-            // getWidth is 0 before the first layout, so that pass keeps the earlier scale and
-            // offsets.
+            double viewWidth = getMeasuredWidth();
+            double viewHeight = getMeasuredHeight();
+            // The size just measured; a zero size keeps the earlier scale and offsets.
             if(viewWidth>0&&viewHeight>0){
                 double imageRatio = (double) bitmapWidth/(double)bitmapHeight;
                 double viewRatio = viewWidth/viewHeight;

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ValueAnimator;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.login.ForgetActivity_;
@@ -38,6 +39,7 @@ import com.telnelix.yucitest.util.CipherUtils;
 import com.telnelix.yucitest.util.CrashHandler;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,11 @@ import backend.AccountApi;
 /** Issue 4, one test a job, each through the screen the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @Before
+    public void noCountdownsLeftOver() {
+        ValueAnimator.clearAllAnimations(); // a countdown of an earlier test would hold up this test's frames
+    }
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -154,9 +161,7 @@ public class AccountTest {
         type(register, R.id.reg_phonenumber, phone);
         click(register, R.id.reg_getcheck);
         TextView getCode = (TextView) register.findViewById(R.id.reg_getcheck);
-        System.out.println("DBG0 up=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + " text=" + getCode.getText());
         Host.advance(2000);
-        System.out.println("DBG up=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + "  text=" + getCode.getText() + " enabled=" + getCode.isEnabled() + " toast=" + ShadowToast.getTextOfLatestToast() + " code=" + Host.server().lastCode(phone));
         assertFalse(getCode.isEnabled());
         assertTrue(Integer.parseInt(getCode.getText().toString()) < 60);
         Host.advance(60000);
@@ -382,6 +387,8 @@ public class AccountTest {
     @Test
     public void crashIsReportedOnceWithoutDeviceId() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        android.telephony.TelephonyManager phone = (android.telephony.TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setReadPhoneStatePermission(false); // getDeviceId() throws, as on Android 10+
         Host.open(PerSetActivity_.class, new Intent()); // the crash dialog shows over the top screen
         File logs = new File(Environment.getExternalStorageDirectory(), "crash");
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -395,6 +402,7 @@ public class AccountTest {
             Thread.sleep(1500);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
+            shadowOf(phone).setReadPhoneStatePermission(true);
         }
         String[] written = logs.list();
         assertEquals(1, written == null ? 0 : written.length); // one report, not one per failed report

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +68,8 @@ public class ForumTest {
         assertEquals(ImagePagerActivity_.class.getName(), pager.getComponent().getClassName());
         assertEquals(1, pager.getIntExtra("IMAGE_POSITION", -1));
         assertTrue(pager.getStringArrayExtra("IMAGES")[1].endsWith("/files/forum1b.png"));
+        ImagePagerActivity_ viewer = Host.open(ImagePagerActivity_.class, pager).get();
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
 
         PostDetailActivity_ b = post("2");
         assertEquals(10, rows(b).size());

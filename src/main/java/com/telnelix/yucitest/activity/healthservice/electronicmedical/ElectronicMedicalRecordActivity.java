@@ -38,7 +38,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Pul
         refreshView.setFocusable(false);
         refreshView.setClickable(false);
 
-        String userId = preferences.getString("userId", "");
+        userId = preferences.getString("userId", "");
 
         setCenterTitleRes(R.string.electronic_medical_record);
         setLeftButton(0, R.drawable.back);
@@ -71,7 +71,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Pul
         try {
             jsonObjects_params.put("id", id);
             jsonObject_post.put("cmd", "deleteMedicalrecord");
-            jsonObject_post.put("parmas", jsonObjects_params);
+            jsonObject_post.put("params", jsonObjects_params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -101,6 +101,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Pul
 
 
         }
+        records = displayedRecords;
         recordAdapter = new ElectronicMedicalRecordAdapter(this, displayedRecords);
         recordListView.setAdapter(recordAdapter);
         recordAdapter.notifyDataSetChanged();

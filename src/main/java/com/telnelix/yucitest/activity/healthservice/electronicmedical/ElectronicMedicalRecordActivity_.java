@@ -74,6 +74,39 @@ public final class ElectronicMedicalRecordActivity_
 
     private Handler handler2 = new Handler(Looper.getMainLooper());
 
+    // Let the posted runnables reach the superclass implementations.
+    static void callSuperRefreshList(ElectronicMedicalRecordActivity_ activity) {
+        activity.superRefreshList();
+    }
+
+    static void callSuperFinishRefresh(ElectronicMedicalRecordActivity_ activity) {
+        activity.superFinishRefresh();
+    }
+
+    static void callSuperShowRecords(ElectronicMedicalRecordActivity_ activity, int type, int position, List<ElectronicMedicalRecordlBean> list) {
+        activity.superShowRecords(type, position, list);
+    }
+
+    static void callSuperSetTitleText(ElectronicMedicalRecordActivity_ activity, String value) {
+        activity.superSetTitleText(value);
+    }
+
+    private void superRefreshList() {
+        super.refreshList();
+    }
+
+    private void superFinishRefresh() {
+        super.finishRefresh();
+    }
+
+    private void superShowRecords(int type, int position, List<ElectronicMedicalRecordlBean> list) {
+        super.showRecords(type, position, list);
+    }
+
+    private void superSetTitleText(String value) {
+        super.setTitleText(value);
+    }
+
     @Override
     public void onViewChanged(HasViews view) {
         refreshView = (PullToRefreshView) view.findViewById(R.id.pull_refresh_view);

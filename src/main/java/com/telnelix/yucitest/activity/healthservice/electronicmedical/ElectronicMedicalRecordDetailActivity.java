@@ -34,7 +34,6 @@ import com.telnelix.yucitest.mode.ElectronicMedicalRecordlPicBean;
 import com.telnelix.yucitest.mode.ResponBean;
 import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.ActivityStack;
-import com.telnelix.yucitest.util.AppHelper;
 import com.telnelix.yucitest.util.BitmapCompressor;
 import com.telnelix.yucitest.util.BitmapUtils;
 import com.telnelix.yucitest.util.ImageCropper;
@@ -43,6 +42,7 @@ import com.telnelix.yucitest.util.Photo2;
 import com.telnelix.yucitest.util.ViewUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -177,7 +177,7 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
             ArrayList<String> paths = null;
             // A null or empty upload reply makes fromJson return null, and the resulting exception
             // lands in the catch below, so nothing is saved.
-            paths = new Gson().fromJson(str, ResponBean.class).getDetail();
+            paths = (ArrayList<String>) new Gson().fromJson(str, ResponBean.class).getDetail();
             // A missing detail list still lets the record be saved, with no pictures.
             if (paths == null) {
                 paths = new ArrayList<>();
@@ -286,8 +286,10 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
 
     private void loadRecord(String recordId) {
         JSONObject req = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            req.put("id", recordId);
+            params.put("id", recordId);
+            req.put("params", params);
             req.put("cmd", "queryMedicalrecord");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -327,8 +329,14 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BaseRequest.RequestBuilder().setUrl("http://records.example:6080/as/HRMedicalrecordService/medicalrecordService/key").setTag(req.toString())
-                .enqueue(new AddRecordCallback(this), this);
+        // saveRecord runs off the main thread; the request and its dialog start on it.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new BaseRequest.RequestBuilder().setUrl("http://records.example:6080/as/HRMedicalrecordService/medicalrecordService/key").setTag(req.toString())
+                        .enqueue(new AddRecordCallback(ElectronicMedicalRecordDetailActivity.this), ElectronicMedicalRecordDetailActivity.this);
+            }
+        });
     }
 
     /**
@@ -347,14 +355,19 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
             params.put("illness", illness);
             params.put("visitingTime", visitingTime);
             params.put("message", message);
-            params.put("piclist", paths);
-            params.put("cmd", "updateMedicalrecord");
+            params.put("piclist", new JSONArray(paths));
+            req.put("cmd", "updateMedicalrecord");
             req.put("params", params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new BaseRequest.RequestBuilder().setUrl("http://records.example:6080/as/HRMedicalrecordService/medicalrecordService/key").setTag(req.toString())
-                .enqueue(new SaveRecordCallback(this), this);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new BaseRequest.RequestBuilder().setUrl("http://records.example:6080/as/HRMedicalrecordService/medicalrecordService/key").setTag(req.toString())
+                        .enqueue(new SaveRecordCallback(ElectronicMedicalRecordDetailActivity.this), ElectronicMedicalRecordDetailActivity.this);
+            }
+        });
     }
 
     void finishWithResult() {
@@ -378,13 +391,13 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
                     .getLogoFile()
                     .substring(list.get(i).getLogoFile().lastIndexOf("/") + 1, list.get(i).getLogoFile().length());
             bitmap = ImageCropper
-                    .loadBitmap("/storage/emulated/0/Android/data/com.jsyuci.haolan/" + name);
+                    .loadBitmap(ImageFileHelper.photoDir + name);
             // The local copy is tried first; the image is downloaded only if that is missing.
             if (bitmap == null) {
                 bitmap = ImageCropper.downloadBitmap(list.get(i).getLogoFile());
             }
             if (bitmap != null) {
-                String abPath = "/storage/emulated/0/Android/data/com.jsyuci.haolan/" + name;
+                String abPath = ImageFileHelper.photoDir + name;
                 String pathTag = ImageFileHelper.saveBitmap(abPath, bitmap);
                 photo.setBitmap(bitmap);
                 photo.setPath(pathTag);
@@ -493,7 +506,12 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
                 if (!(BitmapUtils.pendingTasks.size() < ActivityStack.limit))
                     break;
                 if (resultCode == RESULT_OK) {
-                    Bitmap bitmap = AppHelper.decodeSampledBitmap(photoPath);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapUtils.decodeSampledBitmap(photoPath);
+                    } catch (IOException e) {
+                        break;
+                    }
                     BitmapCompressor.compress(bitmap, new File(photoPath), 30);
                     Photo2 photo = new Photo2();
                     photo.setBitmap(bitmap);

@@ -112,7 +112,7 @@ public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedi
 		}
 		
 		if (dateView != null) {
-			dateView.setOnClickListener(new DateClickListener(this));
+			dateView.setOnClickListener(new FirstDateClickListener(this));
 		}
 		// Must stay last: initData reads every view bound above.
 		initData();
@@ -187,6 +187,27 @@ public final class ElectronicMedicalRecordDetailActivity_ extends ElectronicMedi
 	public void loadPictures(List<ElectronicMedicalRecordlPicBean> list) {
 		BackgroundExecutor.execute(new DetailListTask(this, "", 0, "", list));
 	}
+
+    // Let the posted tasks run the superclass implementations.
+    void loadBeanInBackground(int result) {
+        super.saveRecord(result);
+    }
+
+    void loadListInBackground(List<ElectronicMedicalRecordlPicBean> list) {
+        super.loadPictures(list);
+    }
+
+    void refreshUserOrder() {
+        super.finishWithResult();
+    }
+
+    void showLoadFailure(String msg) {
+        super.showToast(msg);
+    }
+
+    void loadBeanSuccess(ElectronicMedicalRecordlBean bean) {
+        super.sendResultMessage(bean);
+    }
 
     @Override
     public View findViewById(int id) {

@@ -21,7 +21,7 @@ class ItemsUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // from, to and items are passed on unchanged.
-        activity.showRecords(from, to, items);
+        // from, to and items are passed on unchanged to the superclass's showRecords.
+        ElectronicMedicalRecordActivity_.callSuperShowRecords(activity, from, to, items);
     }
 }

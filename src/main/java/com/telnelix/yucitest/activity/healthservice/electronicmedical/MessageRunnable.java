@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 
 /**
- * Runnable that makes the given message the activity's title text when run.
+ * Runnable that hands the given message to the superclass's setTitleText when run.
  */
 class MessageRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ class MessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setTitleText(message);
+        ElectronicMedicalRecordActivity_.callSuperSetTitleText(activity, message);
     }
 }

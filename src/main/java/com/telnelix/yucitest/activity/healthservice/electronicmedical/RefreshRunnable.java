@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 
 /**
- * Runnable wrapper that calls refreshList on the activity when it runs.
+ * Runnable wrapper that calls the superclass's refreshList on the activity when it runs.
  */
 class RefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshList();
+        ElectronicMedicalRecordActivity_.callSuperRefreshList(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.electronicmedical;
 
 /**
- * Runnable wrapper that calls finishRefresh on the activity when it runs.
+ * Runnable wrapper that calls the superclass's finishRefresh on the activity when it runs.
  */
 class ReloadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.finishRefresh();
+        ElectronicMedicalRecordActivity_.callSuperFinishRefresh(activity);
     }
 }

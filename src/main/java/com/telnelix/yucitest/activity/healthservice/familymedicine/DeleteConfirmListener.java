@@ -22,7 +22,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     	// The position is read when the button is pressed, so the list must not have shrunk since
     	// the long press.
     	strings.add(owner.activity.medicineList.get(position).getId());
-    	owner.activity.onDelete(strings, position);
+    	HealthFamilyActivity.callDeleteChests(owner.activity, (ArrayList<String>) strings, position);
     	
     }  
 }

@@ -56,7 +56,7 @@ public class HealthFamilyActivity extends BaseActivity implements PullToRefreshV
 		refreshView.setFocusable(false);
 		refreshView.setClickable(false);
 
-		getSharedPreferences("ZHSQ", 0);
+		SharedPreferences sp = getSharedPreferences("ZHSQ", 0);
 		userId = sp.getString("userId", "");
 		tipImage = (ImageView) findViewById(R.id.img_tip);
 		sanTipImage = (ImageView) findViewById(R.id.img_san_tip);
@@ -143,7 +143,7 @@ public class HealthFamilyActivity extends BaseActivity implements PullToRefreshV
 			e.printStackTrace();
 		}
 		FamilyMedicineDetailCallback callBack = new FamilyMedicineDetailCallback(this, pos);
-		new BaseRequest.RequestBuilder().setUrl("http://app.exampleHRFamilyMedicineChestService/familyMedicineChestService/key").setTag(jsonParam.toString()).enqueue(callBack, this);
+		new BaseRequest.RequestBuilder().setUrl("http://hl.example:6080/as/HRFamilyMedicineChestService/familyMedicineChestService/key").setTag(jsonParam.toString()).enqueue(callBack, this);
 	}
 
 	@Override

@@ -87,13 +87,13 @@ public final class HealthFamilyActivity_
         {
             View view = hasViews.findViewById(R.id.layout_right);
             if (view!= null) {
-                view.setOnClickListener(new HealthFamilyActivityAddClickListener(this));
+                view.setOnClickListener(new HealthFamilyActivityClickListener2(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layout_scan);
             if (view!= null) {
-                view.setOnClickListener(new HealthFamilyActivityScanClickListener(this));
+                view.setOnClickListener(new HealthFamilyActivityClickListener3(this));
             }
         }
         initViews();

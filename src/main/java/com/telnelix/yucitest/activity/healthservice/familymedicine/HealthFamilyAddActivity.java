@@ -152,7 +152,7 @@ public class HealthFamilyAddActivity extends BaseActivity{
 	}
 
 	
-	 private void updateMedicine( String id, String  name,
+	 void updateMedicine( String id, String  name,
 			 String  otherName, String makeDate, String validity, String baseInfo ) {
 		  		JSONObject jsonSubObject = new JSONObject();
 				JSONObject jsonParam = new JSONObject();
@@ -173,12 +173,12 @@ public class HealthFamilyAddActivity extends BaseActivity{
 				
 				HealthFamilyAddResultCallback callBack = new HealthFamilyAddResultCallback(this);	
 				
-				new BaseRequest.RequestBuilder().setUrl("http://app.exampleHRFamilyMedicineChestService/familyMedicineChestService/key")
+				new BaseRequest.RequestBuilder().setUrl("http://hl.example:6080/as/HRFamilyMedicineChestService/familyMedicineChestService/key")
 							.setTag(jsonParam.toString())
 							.enqueue(callBack, this);			
 	  	}	
 	
-	 private void insertMedicine(String userId, String  name,
+	 void insertMedicine(String userId, String  name,
 			 String  otherName, String makeDate, String validity, String baseInfo ) {
 		  		JSONObject jsonSubObject = new JSONObject();
 				JSONObject jsonParam = new JSONObject();
@@ -199,7 +199,7 @@ public class HealthFamilyAddActivity extends BaseActivity{
 				
 				HealthFamilyAddNoteCallback callBack = new HealthFamilyAddNoteCallback(this);	
 				
-				new BaseRequest.RequestBuilder().setUrl("http://app.exampleHRFamilyMedicineChestService/familyMedicineChestService/key")
+				new BaseRequest.RequestBuilder().setUrl("http://hl.example:6080/as/HRFamilyMedicineChestService/familyMedicineChestService/key")
 							.setTag(jsonParam.toString())
 							.enqueue(callBack, this);			
 	  	}	
@@ -221,7 +221,7 @@ public class HealthFamilyAddActivity extends BaseActivity{
 	}
 
 	// 获取日期并显示
-	private void setPickedDate() {
+	void setPickedDate() {
 		if(pickerType == 1){
 			createTimeView.
 			setText(new StringBuilder().append(year).append("-").

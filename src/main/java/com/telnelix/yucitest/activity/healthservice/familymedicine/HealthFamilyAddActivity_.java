@@ -88,7 +88,7 @@ public final class HealthFamilyAddActivity_
             createPeriodLayout.setOnClickListener(new HealthFamilyAddClickListener(this));
         }
         if (validityPeriodLayout != null) {
-            validityPeriodLayout.setOnClickListener(new HealthFamilyAddValidityClickListener(this));
+            validityPeriodLayout.setOnClickListener(new HealthFamilyAddClickListener2(this));
         }
         initData();
     }

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.healthservice.familymedicine;
 import com.telnelix.yucitest.mode.FamilyMedicineChestPageListBean;
 
 /**
- * Holds one bean captured at construction and hands it to loadDataFromServer when run.
+ * Holds one bean captured at construction and hands it to the superclass's fillForm when run.
  */
 class HealthFamilyAddBeanTask implements Runnable {
 	final HealthFamilyAddActivity_ activity;
@@ -14,6 +14,6 @@ class HealthFamilyAddBeanTask implements Runnable {
 	}
 	@Override
 	public void run() {
-	    activity.loadDataFromServer(bean);
+	    HealthFamilyAddActivity_.callSuperFillForm(activity, bean);
 	}
 }

@@ -18,6 +18,6 @@ class HealthFamilyAddDateSetListener implements DatePickerDialog.OnDateSetListen
             activity.month = month;
             activity.day = dayOfMonth;
             // All three fields are set first, so the refresh sees a complete date.
-            activity.updateCreateDate();
+            activity.setPickedDate();
         }
     }

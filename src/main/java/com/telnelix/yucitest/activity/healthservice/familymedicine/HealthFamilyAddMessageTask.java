@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.familymedicine;
 
 /**
- * Delivers a save result note to onSaveResult when run, for example after being posted.
+ * Delivers a save result note to the superclass's onSaveResult when run, for example after being posted.
  */
 class HealthFamilyAddMessageTask implements Runnable {
 	final HealthFamilyAddActivity_ activity;
@@ -12,6 +12,6 @@ class HealthFamilyAddMessageTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.onSaveResult(message);
+		HealthFamilyAddActivity_.callSuperOnSaveResult(activity, message);
 	}
 }

@@ -41,10 +41,10 @@ import android.widget.Toast;
 			}
 			else if (activity.mode.equals("0")) {// 新增
 				// Values are sent untrimmed, and the third argument is always an empty string.
-				activity.onSave(activity.userId, activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
+				activity.insertMedicine(activity.userId, activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
 						.toString(), activity.validityView.getText().toString(),activity.baseInfoEdit.getText().toString());
 			} else {
-				activity.onUpdate(activity.medicineId,activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
+				activity.updateMedicine(activity.id,activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
 						.toString(), activity.validityView.getText().toString(),activity.baseInfoEdit.getText().toString());
 			}
 		} else {// 修改
@@ -69,12 +69,12 @@ import android.widget.Toast;
 				Toast.makeText(activity, "有效日期无效", Toast.LENGTH_SHORT).show();
 			}
 			else if (activity.mode.equals("0")) {
-				activity.onSave(activity.userId, activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
+				activity.insertMedicine(activity.userId, activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
 						.toString(), activity.validityView.getText().toString(),activity.baseInfoEdit.getText().toString());
 			} else {
-				// Edit mode sends medicineId in place of userId. The third argument is again
+				// Edit mode sends the medicine id in place of userId. The third argument is again
 				// empty.
-				activity.onUpdate(activity.medicineId,activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
+				activity.updateMedicine(activity.id,activity.nameEdit.getText().toString(), "", activity.createTimeView.getText()
 						.toString(), activity.validityView.getText().toString(),activity.baseInfoEdit.getText().toString());
 			}
 		}

@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.familymedicine;
 
 /**
- * Carries the delete result note and row index into onDeleteResult when run.
+ * Carries the delete result note and row index into the superclass's onDeleteResult when run.
  */
 class HealthFamilyDeleteTask implements Runnable {
 	final HealthFamilyActivity_ activity;
@@ -14,6 +14,6 @@ class HealthFamilyDeleteTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.onDeleteResult(message,index);
+		HealthFamilyActivity_.callSuperOnDeleteResult(activity, message, index);
 	}
 }

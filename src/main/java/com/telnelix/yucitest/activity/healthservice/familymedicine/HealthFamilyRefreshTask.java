@@ -1,7 +1,7 @@
 package com.telnelix.yucitest.activity.healthservice.familymedicine;
 
 /**
- * Wraps onRefresh as a Runnable so it can be posted or scheduled.
+ * Wraps the superclass's releaseRefresh as a Runnable so it can be posted or scheduled.
  */
 class HealthFamilyRefreshTask implements Runnable {
 	final HealthFamilyActivity_ activity;
@@ -10,6 +10,6 @@ class HealthFamilyRefreshTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.onRefresh();
+		HealthFamilyActivity_.callSuperReleaseRefresh(activity);
 	}
 }

@@ -306,7 +306,7 @@ public class InterpretationOfLaboratoryTestResultActivity extends BaseActivity{
             e.printStackTrace();
         }
         new RequestBuilder().setUrl("http://lab.example:6080/as/HRLaboratoryService/laboratoryService/key").setTag(jod.toString())
-                .enqueue(new ResultSenaryCallback(this), this);
+                .enqueue(new ResultQuinaryCallback(this), this);
     }
 
     void showLiverFunction(InterpretationOfLaboratoryBean senaryBean) {
@@ -345,7 +345,7 @@ public class InterpretationOfLaboratoryTestResultActivity extends BaseActivity{
             e.printStackTrace();
         }
         new RequestBuilder().setUrl("http://lab.example:6080/as/HRLaboratoryService/laboratoryService/key").setTag(jod.toString())
-                .enqueue(new ResultSeptenaryCallback(this), this);
+                .enqueue(new ResultSenaryCallback(this), this);
     }
 
     void showBloodSugar(InterpretationOfLaboratoryBean septenaryBean) {
@@ -373,7 +373,7 @@ public class InterpretationOfLaboratoryTestResultActivity extends BaseActivity{
             e.printStackTrace();
         }
         new RequestBuilder().setUrl("http://lab.example:6080/as/HRLaboratoryService/laboratoryService/key").setTag(jod.toString())
-                .enqueue(new ResultOctonaryCallbackPlaceholder(this), this);
+                .enqueue(new ResultSeptenaryCallback(this), this);
     }
 
     void showBloodFat(InterpretationOfLaboratoryBean bloodFatBean) {

@@ -34,6 +34,71 @@ public final class InterpretationOfLaboratoryTestResultActivity_
      */
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    // Let the posted runnables (InterpretationRunnableA to H) reach the superclass implementations.
+    static void superShowBloodRoutine(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowBloodRoutine(bean);
+    }
+
+    private void callSuperShowBloodRoutine(InterpretationOfLaboratoryBean bean) {
+        super.showBloodRoutine(bean);
+    }
+
+    static void superShowUrinalysis(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowUrinalysis(bean);
+    }
+
+    private void callSuperShowUrinalysis(InterpretationOfLaboratoryBean bean) {
+        super.showUrinalysis(bean);
+    }
+
+    static void superShowStoolRoutine(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowStoolRoutine(bean);
+    }
+
+    private void callSuperShowStoolRoutine(InterpretationOfLaboratoryBean bean) {
+        super.showStoolRoutine(bean);
+    }
+
+    static void superShowHepatitis(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowHepatitis(bean);
+    }
+
+    private void callSuperShowHepatitis(InterpretationOfLaboratoryBean bean) {
+        super.showHepatitis(bean);
+    }
+
+    static void superShowLiverFunction(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowLiverFunction(bean);
+    }
+
+    private void callSuperShowLiverFunction(InterpretationOfLaboratoryBean bean) {
+        super.showLiverFunction(bean);
+    }
+
+    static void superShowBloodSugar(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowBloodSugar(bean);
+    }
+
+    private void callSuperShowBloodSugar(InterpretationOfLaboratoryBean bean) {
+        super.showBloodSugar(bean);
+    }
+
+    static void superShowBloodFat(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowBloodFat(bean);
+    }
+
+    private void callSuperShowBloodFat(InterpretationOfLaboratoryBean bean) {
+        super.showBloodFat(bean);
+    }
+
+    static void superShowRenalFunction(InterpretationOfLaboratoryTestResultActivity_ activity, InterpretationOfLaboratoryBean bean) {
+        activity.callSuperShowRenalFunction(bean);
+    }
+
+    private void callSuperShowRenalFunction(InterpretationOfLaboratoryBean bean) {
+        super.showRenalFunction(bean);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this instance's notifier so the registration in init_ lands on

@@ -1,0 +1,19 @@
+package com.telnelix.yucitest.activity.healthservice.electronicmedical;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to the detail screen's onClick, which acts by the view's id.
+ */
+class CancelPopupClickListener implements View.OnClickListener {
+    final ElectronicMedicalRecordDetailActivity_ activity;
+
+    CancelPopupClickListener(ElectronicMedicalRecordDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,196 @@
+package com.telnelix.yucitest.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telnelix.yucitest.Host;
+import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.healthservice.electronicmedical.ElectronicMedicalRecordActivity_;
+import com.telnelix.yucitest.activity.healthservice.electronicmedical.ElectronicMedicalRecordDetailActivity_;
+import com.telnelix.yucitest.activity.healthservice.electronicmedical.GalleryActivity;
+import com.telnelix.yucitest.util.BitmapUtils;
+import com.telnelix.yucitest.view.PullToRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Electronic medical records against the medical record service and the picture upload of the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+
+    @Before
+    public void logIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ZHSQ", 0).edit().putString("userId", "1").commit();
+        BitmapUtils.pendingTasks.clear();
+        BitmapUtils.sampleSize = 0;
+    }
+
+    @Test
+    public void addARecordWithCameraPhotosUpToTheLimit() throws Exception {
+        ElectronicMedicalRecordActivity_ records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        records.findViewById(R.id.layout_right).performClick();
+        Intent add = Host.nextStarted(records);
+        assertEquals("1", add.getStringExtra("userId"));
+        ElectronicMedicalRecordDetailActivity_ detail = Host.open(ElectronicMedicalRecordDetailActivity_.class, add).get();
+
+        // Saving with the basics missing is refused.
+        detail.findViewById(R.id.tx_title_right).performClick();
+        Host.settle(500);
+        assertEquals("请完善基本信息", ShadowToast.getTextOfLatestToast());
+
+        type(detail, R.id.name_et, "周七");
+        type(detail, R.id.age_et, "30");
+        detail.findViewById(R.id.sex_et).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.woman_tv).performClick();
+        detail.findViewById(R.id.date_tv).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 10, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(100);
+        assertEquals("2025-11-20", text(detail, R.id.date_tv));
+        type(detail, R.id.section_et, "外科");
+        type(detail, R.id.basic_condition_et, "手指割伤");
+        type(detail, R.id.diagnostic_information_et, "清创缝合");
+
+        for (int i = 0; i < 5; i++) takePhoto(detail);
+        assertEquals(4, BitmapUtils.pendingTasks.size()); // the fifth photo is past the limit
+
+        detail.findViewById(R.id.tx_title_right).performClick();
+        Host.settle(2500);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        ListView list = (ListView) records.findViewById(R.id.electronic_medical_record_listview);
+        assertEquals("周七", row(list, 0, R.id.name_tv));
+        BitmapUtils.pendingTasks.clear();
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(records).getNextStartedActivityForResult().intent;
+        Host.open(ElectronicMedicalRecordDetailActivity_.class, open);
+        Host.settle(2000);
+        assertEquals(4, BitmapUtils.pendingTasks.size()); // the uploaded photos come back with the record
+    }
+
+    @Test
+    public void pagesOpenAndDeleteTheRecordTapped() {
+        ElectronicMedicalRecordActivity_ records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        ListView list = (ListView) records.findViewById(R.id.electronic_medical_record_listview);
+        PullToRefreshView pages = (PullToRefreshView) records.findViewById(R.id.pull_refresh_view);
+        int total = pages.getTotalCount(); // 11 seeded, one more when a record was added before
+        assertEquals(10, list.getAdapter().getCount());
+
+        pages.setPage(2);
+        records.onFooterRefresh(pages);
+        Host.settle(1500);
+        assertEquals(total, list.getAdapter().getCount());
+        list.performItemClick(null, total - 1, 0); // the last row of page 2: the oldest visit
+        ShadowActivity.IntentForResult open = shadowOf(records).getNextStartedActivityForResult();
+        assertEquals(100, open.requestCode);
+        assertEquals("1", open.intent.getStringExtra("id"));
+        assertEquals("上呼吸道感染", open.intent.getStringExtra("message"));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, total - 1, 0);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(1500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(total - 1, list.getAdapter().getCount());
+        records.onHeaderRefresh(pages);
+        Host.settle(1500);
+        assertEquals(total - 1, pages.getTotalCount());
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void changeARecordAndRemoveItsPhotoInThePreview() {
+        ElectronicMedicalRecordActivity_ records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        ListView list = (ListView) records.findViewById(R.id.electronic_medical_record_listview);
+        int cardiology = 0;
+        while (!row(list, cardiology, R.id.section_tv).equals("心内科")) cardiology++;
+        list.performItemClick(null, cardiology, 0); // 王芳's visit to 心内科, with one photo
+        Intent open = shadowOf(records).getNextStartedActivityForResult().intent;
+        assertEquals("5", open.getStringExtra("id"));
+        ElectronicMedicalRecordDetailActivity_ detail = Host.open(ElectronicMedicalRecordDetailActivity_.class, open).get();
+        Host.settle(1500);
+        assertEquals("王芳", text(detail, R.id.name_et));
+        assertEquals("女", text(detail, R.id.sex_et));
+        assertEquals(1, BitmapUtils.pendingTasks.size());
+
+        detail.findViewById(R.id.tx_title_right).performClick(); // 修改
+        type(detail, R.id.diagnostic_information_et, "原发性高血压");
+        GridView photos = (GridView) detail.findViewById(R.id.attachment_gv);
+        photos.performItemClick(null, 0, 0);
+        Intent preview = Host.nextStarted(detail);
+        assertEquals(GalleryActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getBooleanExtra("modify", false));
+        GalleryActivity gallery = Host.open(GalleryActivity.class, preview).get();
+        assertEquals("完成(1/4)", text(gallery, R.id.send_button));
+        gallery.findViewById(R.id.tx_title_right).performClick(); // 删除
+        assertEquals(0, BitmapUtils.pendingTasks.size());
+        assertTrue(gallery.isFinishing());
+
+        detail.findViewById(R.id.tx_title_right).performClick(); // 保存
+        Host.settle(2500);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        detail = Host.open(ElectronicMedicalRecordDetailActivity_.class, open).get();
+        Host.settle(1500);
+        assertEquals("原发性高血压", text(detail, R.id.diagnostic_information_et));
+        assertEquals(0, BitmapUtils.pendingTasks.size());
+    }
+
+    /** Taps the add tile, takes a picture with the camera app and hands it back. */
+    private static void takePhoto(ElectronicMedicalRecordDetailActivity_ detail) throws Exception {
+        GridView photos = (GridView) detail.findViewById(R.id.attachment_gv);
+        photos.performItemClick(null, BitmapUtils.pendingTasks.size(), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_phone_tv).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shot.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2196F3);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Host.settle(100);
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+}
