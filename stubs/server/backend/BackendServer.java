@@ -9,7 +9,7 @@
  *  - POST /as/<Service>/<service>/key (the :6080 health/information services): body
  *    {"cmd":"...","params":{...}}, dispatched by Service + cmd. Answer: ResponBean
  *    {"result":0|error,"status":"SD0001"|error,"resultNote":...,"detail":...,"totalRecordNum":N}.
- *  - GET /files/<name>: an uploaded file, or a small generated solid-colour PNG for a listed picture.
+ *  - GET /files/<name>: an uploaded file, an information's article page, or a small generated solid-colour PNG for a listed picture.
  *  - GET /sms/<phone>: the last verification code this server "sent" to that phone (the SMS stand-in).
  *
  * Every answer is computed from the request and an in-memory store seeded at start from
@@ -262,6 +262,11 @@ public final class BackendServer {
             if (u != null) {
                 bytes = u.bytes;
                 type = u.contentType;
+            } else if (name.endsWith(".html") && store.first("informations", "staticFileUrl", "/files/" + name) != null) {
+                // an information's article page (its staticFileUrl)
+                JsonObject info = store.first("informations", "staticFileUrl", "/files/" + name);
+                bytes = ("<html><body><h3>" + Store.s(info, "title") + "</h3>" + Store.s(info, "content") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (name.matches("[\\w.-]+\\.(png|jpg|jpeg|gif)")) {
                 bytes = store.png(name);
                 type = "image/png";

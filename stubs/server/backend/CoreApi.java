@@ -30,6 +30,7 @@ final class CoreApi {
         s.rest("core/installRec/addInstallInfo", CoreApi::addInstallInfo);
         s.rest("core/information/queryInformationCategorys", CoreApi::informationCategories);
         s.rest("core/information/queryInformations", CoreApi::informations);
+        s.as("HIInformationService", "searchInformation", CoreApi::searchInformations);
     }
 
     // ---- users ----
@@ -195,6 +196,17 @@ final class CoreApi {
     }
 
     /** {categoryId, pageNo, pageSize} -> DetailResponse<InformationPageItem>, newest first. */
+    /** :6080 {user_id, title, pageNo, pageSize} -> List<InformationPageItem> whose title holds the text, newest first. */
+    static Reply searchInformations(Call c) {
+        String title = c.str("title");
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject i : Store.newestFirst(c.store.all("informations"), "updateTime")) {
+            if ("0".equals(Store.s(i, "isShow")) || !Store.s(i, "title").contains(title)) continue;
+            rows.add(Store.pick(i, "id", "title", "updateTime", "categoryId", "logoPath", "source", "staticFileUrl"));
+        }
+        return c.pageList(rows, 10);
+    }
+
     static Reply informations(Call c) {
         String categoryId = c.need("categoryId");
         JsonObject category = c.store.byId("informationCategories", categoryId);

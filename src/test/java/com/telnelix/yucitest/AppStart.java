@@ -2,6 +2,7 @@ package com.telnelix.yucitest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class AppStart {
             Host.settle(1500);
             System.out.println("screen " + (i + 1) + ": " + cls.getName());
             Host.shot(a, (i + 1) + "-" + cls.getSimpleName());
+            if (a.findViewById(R.id.gudie_vp) != null && !a.isFinishing()) {
+                // the first-run guide: swipe to its last page and tap its start button, as a new user would
+                ((ViewPager) a.findViewById(R.id.gudie_vp)).setCurrentItem(3);
+                a.findViewById(R.id.gudie_start).performClick();
+            }
             intent = a.isFinishing() ? Host.nextStarted(a) : null;
         }
     }

@@ -37,7 +37,7 @@ public class CityActivity extends BaseActivity {
     /**
      * Returns the shown city under the "city" extra with result code 100, then closes.
      */
-    void onClick2(View view) {
+    void handleClick(View view) {
         switch (view.getId()) {
             case R.id.tv_city:
                 Intent data = new Intent();
@@ -141,10 +141,10 @@ public class CityActivity extends BaseActivity {
         @Override
         public void onTouchingLetterChanged(String s) {
             // Uses only the first character of the touched letter. A -1 result means no section
-            // and leaves the list where it is.
+            // and leaves the list where it is; the header takes list position 0.
             int position = cityAdapter.getPositionForSection(s.charAt(0));
             if (position != -1) {
-                cityListView.setSelection(position);
+                cityListView.setSelection(position + 1);
             }
         }
     }
@@ -170,7 +170,7 @@ public class CityActivity extends BaseActivity {
         return models;
     }
 
-    private void filterCities(String text) {
+    void filterCities(String text) {
         List<SortModel> fileredCities = new ArrayList<SortModel>();
         // With an empty keyword, the full sorted list itself is reused and the hot-city header is
         // shown again.

@@ -28,7 +28,7 @@ class WeatherDataUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        activity.renderWeather(weatherTitle, weatherDescription, temperature, windInfo, humidity,
+        WeatherActivity_.callSuperRenderWeather(activity, weatherTitle, weatherDescription, temperature, windInfo, humidity,
                 updateTime, hourlyForecasts, dailyForecasts);
     }
 }

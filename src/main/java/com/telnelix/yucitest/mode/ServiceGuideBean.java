@@ -2,13 +2,15 @@ package com.telnelix.yucitest.mode;
 
 import java.io.Serializable;
 
-/** One of my repair records (estate/repair/queryMyRepariRec). */
+/** One of my repair records (estate/repair/queryMyRepariRec); as the service-guide page, records and total. */
 public class ServiceGuideBean implements Serializable {
 
     private int id;
     private String content;
     private String createTime;
     private String status;
+    private java.util.List<Guide> records;
+    private String total;
 
     public int getId() {
         return id;
@@ -28,5 +30,13 @@ public class ServiceGuideBean implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public java.util.List<Guide> getRecords() {
+        return records;
+    }
+
+    public String getTotal() {
+        return total;
     }
 }

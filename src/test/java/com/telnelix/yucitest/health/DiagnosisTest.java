@@ -67,6 +67,15 @@ public class DiagnosisTest {
         shadowOf(review).receiveResult(ageIntent, 99, shadowOf(ages).getResultIntent());
         assertEquals("40岁", text(review, R.id.selectedAge));
 
+        // Turn to the back: the label under the chest one is the back's.
+        View turn = review.findViewById(R.id.btn_turn);
+        long t = SystemClock.uptimeMillis();
+        turn.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        turn.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Host.advance(600);
+        tapDesignPoint((BodyPartView) review.findViewById(R.id.imageView2), 960, 510);
+        assertEquals("k", Host.nextStarted(review).getStringExtra("partId"));
+
         tapDesignPoint((BodyPartView) review.findViewById(R.id.imageView2), 960, 165); // the "head" label
         Intent check = Host.nextStarted(review);
         assertEquals(SymptomCheckActivity_.class.getName(), check.getComponent().getClassName());

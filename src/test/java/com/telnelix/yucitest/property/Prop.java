@@ -19,7 +19,6 @@ import com.telnelix.yucitest.R;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -68,7 +67,7 @@ final class Prop {
 
     /** The content of the popup shown last. */
     static View popup() {
-        return ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps the confirming button ("确定") of the CustomDialog shown last. */

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.homeservice;
 import android.view.View;
 
 /**
- * Forwards any click to the activity's onClick with the activity as argument.
+ * Any click reloads the notice types, with the activity as dialog host.
  */
 class NotiTabsClickListener
     implements View.OnClickListener
@@ -17,7 +17,7 @@ class NotiTabsClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onClick(activity);
+        activity.loadAnnounceTypes(activity);
     }
 
 }

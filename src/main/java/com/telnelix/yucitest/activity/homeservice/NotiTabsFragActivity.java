@@ -61,7 +61,7 @@ public class NotiTabsFragActivity extends BaseActivity {
     }
 
     //加载顶部tab标签
-    private void  loadAnnounceTypes(DialogHost dialogHost){
+    void  loadAnnounceTypes(DialogHost dialogHost){
         try {
           new BaseRequest.RequestBuilder()
                     .setUrl("http://app.community-portal.example/sd/vapp/restapi/estate/announceType/listAnnounceType")

@@ -50,7 +50,7 @@ public class NoticeDetailsActivity extends BaseActivity {
 
     }
 
-    private String buildContent(Notice notice) {
+    String buildContent(Notice notice) {
         String title = "<p style=\"text-align:center;margin-top:20px;\">\n" +
                 "\t<span style=\"line-height:15px;font-size:16px;color:#333333;\">"+notice.getTitle()+"</p>\n"+
                 "<p style=\"text-align:center;\">\n" +

@@ -23,9 +23,9 @@ class ServiceGuideCallback extends ResponseCallback<ResponseBean<ServiceGuideBea
             activity.guides.clear();
             activity.adapter.notifyDataSetChanged();
             activity.updateEmptyState(activity.refreshView, activity.guides);
-            activity.emptyLayout2.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-            activity.emptyLayout2.setErrorImage(R.drawable.ic_nonetwork);
-            activity.emptyLayout2.setClickEnable(true);
+            activity.emptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+            activity.emptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+            activity.emptyLayout.setClickEnable(true);
         }
     }
 

@@ -105,12 +105,12 @@ public class HealthNewsSearchActivity extends BaseActivity implements
     }
 
     /**
-     * Only the item's id is passed on, as infoId.
+     * The item is passed on as informationPageItem, which the detail screen reads.
      */
     public void openDetail(InformationPageItem item) {
 
         Bundle b = new Bundle();
-        b.putString("infoId", item.getId());
+        b.putSerializable("informationPageItem", item);
 
         startActivityWithBundle(HealthInfoDetailActivity_.class, b);
 

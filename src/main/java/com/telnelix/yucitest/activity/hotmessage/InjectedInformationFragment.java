@@ -85,7 +85,7 @@ public final class InjectedInformationFragment extends InformationListFragment
     }
 
     {
-      android.view.View view = ((android.view.View) finder.findViewById(R.id.listView));
+      android.view.View view = ((android.view.View) finder.findViewById(R.id.lv_health_news));
       if (view != null) {
         ((android.widget.AdapterView) view).setOnItemLongClickListener(new ItemLongClickListener(this));
       }

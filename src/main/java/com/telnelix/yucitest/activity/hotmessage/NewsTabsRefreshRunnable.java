@@ -13,6 +13,6 @@ class NewsTabsRefreshRunnable
 
     @Override
     public void run() {
-        this.activity.setupTabs();
+        this.activity.callSuperSetupTabs();
     }
 }

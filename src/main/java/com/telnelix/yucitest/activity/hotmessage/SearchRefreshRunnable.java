@@ -13,6 +13,6 @@ class SearchRefreshRunnable
 
     @Override
     public void run() {
-        this.activity.stopRefreshing();
+        this.activity.callSuperStopRefreshing();
     }
 }

@@ -17,6 +17,6 @@ class UpdateResultsRunnable
 
     @Override
     public void run() {
-        this.activity.showResults(this.items);
+        this.activity.callSuperShowResults(this.items);
     }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommunityMallActivity extends BaseActivity implements View.OnClickListener, ObservableScrollView.ScrollListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
+public class CommunityMallActivity extends BaseActivity implements View.OnClickListener, ObservableScrollView.Callbacks, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
 
     RadioGroup typeGroup;
     HorizontalScrollView horizontalScrollView;
@@ -181,7 +181,7 @@ public class CommunityMallActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void setupBanner(List<OutChainProduct> pics) {
+    void setupBanner(List<OutChainProduct> pics) {
         bannerAdapter = new ProductImagePagerAdapter(context, pics);
         viewPager.setAdapter(bannerAdapter);
         bannerAdapter.setListener(new OutChainProductItemClickListener(this));
@@ -234,17 +234,17 @@ public class CommunityMallActivity extends BaseActivity implements View.OnClickL
 
     //----------监听滚动--------------//
     @Override
-    public void onScrollChanged(int y) {
+    public void onScroll(int y) {
         horizontalScrollView.setTranslationY(Math.max(placeholder.getTop(), y));
     }
 
     @Override
-    public void onScrollStart() {
+    public void onTouchDown() {
 
     }
 
     @Override
-    public void onScrollStop() {
+    public void onTouchUp() {
 
     }
 
@@ -295,7 +295,7 @@ public class CommunityMallActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void loadProducts(String category, int size, String location, PullToRefreshView pullView) {
+    void loadProducts(String category, int size, String location, PullToRefreshView pullView) {
         String village_Id = getSharedPreferences("ZHSQ", MODE_PRIVATE).getString("village_Id", "");
         JSONObject json = new JSONObject();
         JSONObject params = new JSONObject();

@@ -33,8 +33,6 @@ class OutChainListClickListenerTwo implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((OutChainProduct) products.get(0)).getUrl()));
             activity.startActivity(intent);
             Handler handler = new Handler(Looper.getMainLooper());
-            // OutChainListDelayedRunnableTwo reads products.get(1), so this list must hold at
-            // least two items.
             java.lang.Runnable runnable = new OutChainListDelayedRunnableTwo(this);
             handler.post(runnable);
         } else {

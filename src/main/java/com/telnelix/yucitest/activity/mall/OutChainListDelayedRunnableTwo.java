@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.mall;
 import com.telnelix.yucitest.mode.OutChainProduct;
 
 /**
- * Reports the id of products.get(1). The shared list needs at least two entries.
+ * Reports the id of products.get(0), the item OutChainListClickListenerTwo opened.
  */
 class OutChainListDelayedRunnableTwo implements Runnable {
     final OutChainListClickListenerTwo listener;
@@ -14,6 +14,6 @@ class OutChainListDelayedRunnableTwo implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.reportProductClick(((OutChainProduct) listener.products.get(1)).getId());
+        listener.activity.reportProductClick(((OutChainProduct) listener.products.get(0)).getId());
     }
 }

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.mall;
 import android.view.ViewTreeObserver;
 
 /**
- * Replays the current scrollY into onScrollChanged on every layout pass while it stays registered.
+ * Replays the current scrollY into onScroll on every layout pass while it stays registered.
  */
 class ScrollRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CommunityMallActivity activity;
@@ -14,6 +14,6 @@ class ScrollRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        activity.onScrollChanged(activity.scrollView.getScrollY());
+        activity.onScroll(activity.scrollView.getScrollY());
     }
 }
