@@ -14,7 +14,6 @@ import java.io.IOException;
 public final class CameraManager {
     private static CameraManager cameraManager;
 
-    private final Context context;
     private Camera camera;
     private boolean previewing;
     private int previewWidth;
@@ -32,13 +31,12 @@ public final class CameraManager {
         }
     };
 
-    private CameraManager(Context context) {
-        this.context = context;
+    private CameraManager() {
     }
 
     public static void init(Context context) {
         if (cameraManager == null) {
-            cameraManager = new CameraManager(context);
+            cameraManager = new CameraManager();
         }
     }
 

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 /**
  * 图片展示 的 adapter
  */
-public class PhotoGridAdapter extends BasePhotoAdapter {
+public class PhotoGridAdapter extends BasePhotoAdapter<RecyclerView.ViewHolder> {
 
     /**
      * The listeners are read at click time by the forwarders, so setting them after binding still

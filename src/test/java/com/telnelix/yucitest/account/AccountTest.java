@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.login.ForgetActivity_;
 import com.telnelix.yucitest.activity.login.LoginActivity_;
 import com.telnelix.yucitest.activity.login.QuickLogin_;
@@ -246,6 +247,12 @@ public class AccountTest {
         assertEquals("true", prefs().getString("isVisitor", ""));
         assertEquals(phone, prefs().getString("username", ""));
         assertTrue(broadcast("REFRESHDATE"));
+
+        HomeActivity_ home = Host.open(HomeActivity_.class, new Intent()).get();
+        home.findViewById(R.id.online_repair_btn).performClick();
+        Host.settle(300);
+        assertEquals("您是游客，没有此模块权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Host.nextStarted(home));
     }
 
     // ---- 5. settings ----

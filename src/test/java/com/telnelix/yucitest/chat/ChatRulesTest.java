@@ -13,6 +13,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.domain.EaseUser;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.chat.ChatActivity_;
 import com.telnelix.yucitest.activity.chat.ChatAllListActivity_;
 import com.telnelix.yucitest.activity.chat.ConnectionConflictActivity_;
@@ -48,6 +49,20 @@ public class ChatRulesTest {
 
     static String errorText(Activity list) {
         return ((TextView) list.findViewById(R.id.error_layout).findViewById(R.id.txt_msg)).getText().toString();
+    }
+
+    @Test
+    public void homeSignsInToChatOnlyWhileTheFlagIsFalse() {
+        String me = ChatTest.user("13800000001");
+        ChatTest.prefs().edit().putString("userId", "1").putString("hxname", me)
+                .putString("hxpassword", "ease-13800000001").putBoolean("easemob", false).commit();
+        Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
+        assertEquals(me, EMChatManager.getInstance().getCurrentUser());
+        assertTrue(ChatTest.prefs().getBoolean("easemob", false));
+
+        EMChatManager.getInstance().logout();
+        Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
+        assertEquals(null, EMChatManager.getInstance().getCurrentUser());
     }
 
     @Test

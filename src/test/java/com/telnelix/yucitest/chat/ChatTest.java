@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,9 +26,13 @@ import com.easemob.easeui.widget.EaseConversationList;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.HomeActivity_;
+import com.telnelix.yucitest.activity.business.ShopProductListActivity_;
+import com.telnelix.yucitest.activity.login.LoginActivity_;
+import com.telnelix.yucitest.activity.login.RegisterActivity_;
 import com.telnelix.yucitest.activity.chat.ChatActivity_;
 import com.telnelix.yucitest.activity.chat.ChatAllListActivity_;
 import com.telnelix.yucitest.activity.chat.ConnectionConflictActivity_;
+import com.telnelix.yucitest.db.UserDao;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The chat jobs, each through the screen the app opens, with the Easemob stand-in as chat server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,13 +91,40 @@ public class ChatTest {
     }
 
     @Test
-    public void homeSignsInToChatWithStoredCredentials() {
-        String me = user("13800000001");
-        prefs().edit().putString("userId", "1").putString("hxname", me)
-                .putString("hxpassword", "ease-13800000001").putBoolean("easemob", false).commit();
-        Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
-        assertEquals(me, EMChatManager.getInstance().getCurrentUser());
+    public void passwordLoginFromPersonTabSignsInToChat() {
+        Activity home = Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class)).get();
+        home.findViewById(R.id.personal_rb).performClick();
+        Host.settle(300);
+        home.findViewById(R.id.login).performClick();
+        Intent toLogin = Host.nextStarted(home);
+        Activity login = Host.open(LoginActivity_.class, toLogin).get();
+        ((EditText) login.findViewById(R.id.login_phonenumber)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("test1234");
+        login.findViewById(R.id.login).performClick();
+        Host.settle(1500);
+        assertTrue(login.isFinishing());
+        Shadows.shadowOf(home).receiveResult(toLogin, Activity.RESULT_OK, Shadows.shadowOf(login).getResultIntent());
+        Host.settle(500);
+        assertEquals("13800000001", EMChatManager.getInstance().getCurrentUser());
         assertTrue(prefs().getBoolean("easemob", false));
+    }
+
+    @Test
+    public void registrationSignsInToChatWithTheReturnedCredentials() {
+        Activity login = Host.open(LoginActivity_.class, new Intent()).get();
+        login.findViewById(R.id.tx_title_right).performClick();
+        Activity register = Host.open(RegisterActivity_.class, Host.nextStarted(login)).get();
+        String phone = "139" + (10000000 + (System.nanoTime() / 1000) % 90000000);
+        ((EditText) register.findViewById(R.id.reg_phonenumber)).setText(phone);
+        register.findViewById(R.id.reg_getcheck).performClick();
+        Host.settle(1500);
+        ((EditText) register.findViewById(R.id.reg_checkword)).setText(Host.server().lastCode(phone));
+        ((EditText) register.findViewById(R.id.reg_password)).setText("abcd1234");
+        register.findViewById(R.id.reg_register).performClick();
+        Host.settle(1500);
+        assertEquals(phone, EMChatManager.getInstance().getCurrentUser());
+        assertTrue(prefs().getBoolean("easemob", false));
+        assertEquals(phone, prefs().getString("hxname", ""));
     }
 
     @Test
@@ -100,8 +133,13 @@ public class ChatTest {
         String shop = user("shop");
         signIn(me);
         EMChatManager.getInstance().receiveMessage(EMMessage.createReceivedTxtMessage(shop, me, "你好"));
-        Activity list = Host.open(ChatAllListActivity_.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatAllListActivity_.class).putExtra("type", "1")).get();
+        Activity home = Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class)).get();
+        home.findViewById(R.id.personal_rb).performClick();
+        Host.settle(300);
+        home.findViewById(R.id.my_message).performClick();
+        Intent opened = Host.nextStarted(home);
+        assertEquals("1", opened.getStringExtra("type"));
+        Activity list = Host.open(ChatAllListActivity_.class, opened).get();
         assertEquals("我的消息", title(list));
         assertEquals(View.GONE, list.findViewById(R.id.error_layout).getVisibility());
         EaseConversationList rows = find(list.findViewById(R.id.fragment_container), EaseConversationList.class);
@@ -123,14 +161,12 @@ public class ChatTest {
     }
 
     @Test
-    public void chatWithShopSendsTextAndConversationShowsInList() {
+    public void sentTextShowsInTheChatAndTheListOpensIt() {
         String me = user("me");
         String service = user("service");
         signIn(me);
         Activity chat = Host.open(ChatActivity_.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity_.class)
-                .putExtra("userId", service).putExtra("ShopName", "小区便利店").putExtra("chatType", 1)
-                .putExtra("FORM", "2")).get();
-        assertEquals("小区便利店", title(chat));
+                .putExtra("userId", service)).get();
         send(chat, "有货吗");
         assertEquals("有货吗", EMChatManager.getInstance().getConversation(service).getLastMessage().getBody().getMessage());
         ListView messages = find(chat.findViewById(R.id.container), ListView.class);
@@ -144,6 +180,26 @@ public class ChatTest {
         Intent opened = Host.nextStarted(list);
         assertEquals(ChatActivity_.class.getName(), opened.getComponent().getClassName());
         assertEquals(service, opened.getStringExtra("userId"));
+    }
+
+    @Test
+    public void shopServiceChatOpensWithThePickedAgent() {
+        signIn(user("me"));
+        Activity shop = Host.open(ShopProductListActivity_.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopProductListActivity_.class).putExtra("business_id", "2").putExtra("shopName", "榆次鲜果坊")).get();
+        shop.findViewById(R.id.kefu_logo).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView agents = (ListView) picker.findViewById(R.id.listView);
+        agents.performItemClick(agents.getAdapter().getView(1, null, agents), 1, 1);
+        picker.findViewById(R.id.active).performClick();
+
+        Intent opened = Host.nextStarted(shop);
+        assertEquals("xgfkefu02", opened.getStringExtra("userId"));
+        assertEquals("榆次鲜果坊店铺客服2", new UserDao(shop).getUser("xgfkefu02").getNick());
+        Activity chat = Host.open(ChatActivity_.class, opened).get();
+        assertEquals("榆次鲜果坊店铺客服2", title(chat));
+        send(chat, "在吗");
+        assertEquals(1, EMChatManager.getInstance().getConversation("xgfkefu02").getMsgCount());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.telnelix.yucitest.forum;
 
+import static com.telnelix.yucitest.forum.Forum.context;
+import static com.telnelix.yucitest.forum.Forum.findPost;
+import static com.telnelix.yucitest.forum.Forum.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,24 +28,15 @@ import com.telnelix.yucitest.activity.neighborhood.CommentDetailActivity_;
 import com.telnelix.yucitest.activity.neighborhood.ImagePagerActivity_;
 import com.telnelix.yucitest.activity.neighborhood.OtherUserActivity_;
 import com.telnelix.yucitest.activity.neighborhood.PostDetailActivity_;
-import com.telnelix.yucitest.activity.neighborhood.PostPublishActivity_;
 import com.telnelix.yucitest.activity.neighborhood.ReportActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,32 +145,6 @@ public class ForumTest {
     }
 
     @Test
-    public void publishesAPostWithPhotos() throws Exception {
-        login();
-        PostPublishActivity_ a = Host.open(PostPublishActivity_.class,
-                new Intent(context(), PostPublishActivity_.class).putExtra("invitationCateId", "1")).get();
-        ((EditText) a.findViewById(R.id.post_title)).setText("楼下花园开了");
-        ((EditText) a.findViewById(R.id.post_content)).setText("大家去看看");
-        ArrayList<String> photos = new ArrayList<String>();
-        photos.add(photo("a.png"));
-        photos.add(photo("b.png"));
-        ((GridView) a.findViewById(R.id.pic_gv)).performItemClick(null, 0, 0); // the add tile
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("com.telnelix.yucitest.activity.photoview.PhotoPickerActivity", picker.getComponent().getClassName());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
-        assertEquals(3, ((GridView) a.findViewById(R.id.pic_gv)).getAdapter().getCount()); // 2 photos + add tile
-        a.findViewById(R.id.tx_title_right).performClick();
-        Host.settle(1500);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.isFinishing());
-        String stored = findPost("楼下花园开了");
-        assertNotNull(stored);
-        assertTrue(stored.contains("\"userId\":\"1\""));
-        assertEquals(2, stored.split("/files/u").length - 1);
-    }
-
-    @Test
     public void reportsAPostFromItsReportButton() {
         login();
         PostDetailActivity_ a = post("1");
@@ -221,19 +188,6 @@ public class ForumTest {
     }
 
     @Test
-    public void publishRefusesAnEmptyTitle() throws Exception {
-        login();
-        PostPublishActivity_ a = Host.open(PostPublishActivity_.class,
-                new Intent(context(), PostPublishActivity_.class).putExtra("invitationCateId", "1")).get();
-        ((EditText) a.findViewById(R.id.post_content)).setText("没有标题");
-        a.findViewById(R.id.tx_title_right).performClick();
-        Host.settle(500);
-        assertEquals("标题或内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-        assertNull(findPost("没有标题"));
-    }
-
-    @Test
     public void reportWithoutAReasonIsRefused() {
         ReportActivity_ r = Host.open(ReportActivity_.class,
                 new Intent(context(), ReportActivity_.class).putExtra("invitationId", "1")).get();
@@ -251,14 +205,6 @@ public class ForumTest {
 
     // ---- helpers ----
 
-    private static Context context() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in as the seeded user 1 the way the login screen stores it. */
-    private static void login() {
-        context().getSharedPreferences("ZHSQ", Context.MODE_PRIVATE).edit().putString("userId", "1").commit();
-    }
 
     private static PostDetailActivity_ post(String id) {
         return Host.open(PostDetailActivity_.class,
@@ -322,26 +268,4 @@ public class ForumTest {
         Host.settle(1000);
     }
 
-    private static String photo(String name) throws Exception {
-        File f = new File(context().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(f)) {
-            out.write(name.getBytes(StandardCharsets.UTF_8));
-        }
-        return f.getAbsolutePath();
-    }
-
-    /** The stored post with this title as the stand-in answers it, or null. */
-    private static String findPost(String title) throws Exception {
-        for (int id = 1; id <= 12; id++) {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().url()
-                    + "/sd/vapp/restapi/social/invitationManager/queryInvitationInfo").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(("{\"params\":{\"invitationId\":\"" + id + "\"}}").getBytes(StandardCharsets.UTF_8));
-            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-                String body = s.useDelimiter("\\A").next();
-                if (body.contains("\"invitationTitle\":\"" + title + "\"")) return body;
-            }
-        }
-        return null;
-    }
 }

@@ -15,8 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,8 +41,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5, one test a job, each through the screen the home tab opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +74,17 @@ public class HomeTest {
         assertTrue(indexes.getAdapter().getCount() > 0);
 
         tap(w, R.id.img_choose_city);
-        CityActivity_ c = follow(w, CityActivity_.class);
+        Intent choose = next(w, CityActivity_.class);
+        CityActivity_ c = Host.open(CityActivity_.class, choose).get();
         ((EditText) c.findViewById(R.id.editText)).setText("taiyuan");
         ListView cities = (ListView) c.findViewById(R.id.country_lvcountry);
         assertEquals(1 + 1, cities.getAdapter().getCount()); // the hot-city header and 太原
         shadowOf(cities).performItemClick(1);
         assertEquals(100, shadowOf(c).getResultCode());
         assertEquals("太原", shadowOf(c).getResultIntent().getStringExtra("city"));
+        shadowOf(w).receiveResult(choose, 100, shadowOf(c).getResultIntent());
+        Host.settle(800);
+        assertEquals("太原", text(w, R.id.tv_city));
     }
 
     @Test
@@ -134,6 +136,8 @@ public class HomeTest {
         ViewPager pager = (ViewPager) n.findViewById(R.id.viewPager);
         ListView list = (ListView) pager.getChildAt(0).findViewById(R.id.lv_health_news);
         assertEquals(2, list.getAdapter().getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        assertEquals("长点春季养生小常识", ShadowToast.getTextOfLatestToast());
         shadowOf(list).performItemClick(0);
         HealthInfoDetailActivity_ d = follow(n, HealthInfoDetailActivity_.class);
         String url = shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -169,10 +173,17 @@ public class HomeTest {
         CommunityMallActivity_ m = follow(h, CommunityMallActivity_.class);
         ListView list = (ListView) m.findViewById(R.id.lv_health_news);
         assertTrue(list.getAdapter().getCount() > 0);
-        tap(m, R.id.goods_second_img);
+        int before = clicks("3");
+        tap(m, R.id.goods_frist_img); // the first of the two CENTER products of 推荐: 3 and 4
         Intent view = Host.nextStarted(m);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertNotNull(view.getData());
+        assertEquals("https://mall.example/product/3", view.getDataString());
+        assertEquals(before + 2, clicks("3")); // the app's report and this count's own
+    }
+
+    /** Reports a click of the product to the stand-in and returns its click count. */
+    private static int clicks(String productId) throws Exception {
+        return Integer.parseInt(post("ebusiness/outChainProduct/click", "{\"productId\":\"" + productId + "\"}").getString("detail"));
     }
 
     @Test

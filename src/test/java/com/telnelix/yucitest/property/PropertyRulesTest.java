@@ -19,6 +19,9 @@ import android.widget.EditText;
 
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.HomeActivity_;
+import com.telnelix.yucitest.activity.homeservice.PayOnlineGudieActivity_;
+import com.telnelix.yucitest.activity.person.RepairPayActivity_;
 import com.telnelix.yucitest.activity.homeservice.OneKeyServiceActivity_;
 import com.telnelix.yucitest.activity.homeservice.OnlineRepairActivity_;
 import com.telnelix.yucitest.activity.homeservice.PropertyFeeDetailActivity_;
@@ -54,6 +57,28 @@ public class PropertyRulesTest {
         Intent certify = next(u, OwnerDetailActivity_.class);
         assertEquals(1, certify.getIntExtra("type", 0));
         assertTrue(u.isFinishing());
+    }
+
+    @Test
+    public void homeAndPersonTabsOpenTheServicesButNotForVisitors() {
+        login();
+        HomeActivity_ h = Host.open(HomeActivity_.class, null).get();
+        click(h, R.id.online_repair_btn);
+        next(h, OneKeyServiceActivity_.class);
+        click(h, R.id.pay_online);
+        next(h, PayOnlineGudieActivity_.class);
+        click(h, R.id.personal_rb);
+        click(h, R.id.modify_number);
+        next(h, RepairPayActivity_.class);
+        click(h, R.id.invite_layout);
+        next(h, OwnerApproveActivity_.class);
+
+        prefs().edit().putString("isVisitor", "true").commit();
+        click(h, R.id.home_rb);
+        click(h, R.id.online_repair_btn);
+        assertEquals("您是游客，没有此模块权限", ShadowToast.getTextOfLatestToast());
+        click(h, R.id.pay_online);
+        assertNull(Host.nextStarted(h));
     }
 
     @Test

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.homeservice.OneKeyServiceActivity_;
 import com.telnelix.yucitest.activity.homeservice.OnlineRepairActivity_;
 import com.telnelix.yucitest.activity.homeservice.ParkingFeeDetailActivity_;
@@ -216,9 +217,14 @@ public class PropertyTest {
     }
 
     @Test
-    public void changesAvatarAndName() throws Exception {
+    public void changesAvatarAndNameShownOnThePersonTab() throws Exception {
         login();
-        PerfectDataActivity_ a = Host.open(PerfectDataActivity_.class, null).get();
+        prefs().edit().putString("name", "老张").commit();
+        HomeActivity_ h = Host.open(HomeActivity_.class, null).get();
+        click(h, R.id.personal_rb);
+        assertEquals("老张", text(h, R.id.login));
+        click(h, R.id.perfect);
+        PerfectDataActivity_ a = follow(h, PerfectDataActivity_.class);
         click(a, R.id.image);
         popup().findViewById(R.id.btn_pick_photo).performClick();
         Intent gallery = Host.nextStarted(a);
@@ -235,6 +241,8 @@ public class PropertyTest {
         String icon = prefs().getString("iconPath", "");
         assertTrue(icon, icon.startsWith(Host.server().url() + "/files/u"));
         assertTrue(broadcast("REFRESHDATE"));
+        Host.settle(300);
+        assertEquals("张三", text(h, R.id.login));
     }
 
     // ---- steps ----

@@ -15,7 +15,7 @@ class PickAddressActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.goBack();
+		activity.onBackPressed();
 	}
 
 }

@@ -14,7 +14,7 @@ class PickAddressItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Passes only the row position; the parent, view and id are not used.
-		activity.onItemSelected(position);
+		activity.onAddressClicked(position);
 	}
 
 }

@@ -179,8 +179,9 @@ public class ShopActivity extends BaseActivity {
              */
             case R.id.customer_layout:
                 if (preferences.getBoolean("easemob", false)) {
-                    new Bundle().putString("type", "2");
-                    startActivityWithBundle(ChatAllListActivity_.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", "2");
+                    startActivityWithBundle(ChatAllListActivity_.class, bundle);
                     break;
                 }
                 postToast("聊天系统异常");
