@@ -27,4 +27,8 @@ public class ProductCategoryClassBean {
     public boolean isDisplay() {
         return display;
     }
+
+    public void setIsDisplay(boolean display) {
+        this.display = display;
+    }
 }

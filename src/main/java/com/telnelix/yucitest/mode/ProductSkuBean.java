@@ -11,6 +11,7 @@ public class ProductSkuBean implements Serializable {
     private int stock;
     private String status;
     private String model;
+    private String productCode;
     private ProductSpu productSpu;
 
     public int getId() {
@@ -35,6 +36,10 @@ public class ProductSkuBean implements Serializable {
 
     public String getModel() {
         return model;
+    }
+
+    public String getProductCode() {
+        return productCode;
     }
 
     public ProductSpu getProductSpu() {

@@ -2,6 +2,9 @@ package com.telnelix.yucitest.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,5 +36,26 @@ public class AppHelper {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** Keeps at most two digits after the decimal point of what is typed into editText (a price). */
+    public static void limitDecimalInput(final EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int dot = s.toString().indexOf('.');
+                if (dot >= 0 && s.length() - dot - 1 > 2) {
+                    s.delete(dot + 3, s.length());
+                }
+            }
+        });
     }
 }

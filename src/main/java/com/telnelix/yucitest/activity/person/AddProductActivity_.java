@@ -112,7 +112,7 @@ public final class AddProductActivity_ extends AddProductActivity
         categoryDrawer = (LinearLayout)hasviews.findViewById(R.id.right);
         skuLayout = (LinearLayout)hasviews.findViewById(R.id.add_product_attribute);
         categoryText = (TextView)hasviews.findViewById(R.id.class_tv);
-        horizontalScrollView = (HorizontalScrollView)hasviews.findViewById(R.id.h_scroll_view);
+        pictureScrollView = (HorizontalScrollView)hasviews.findViewById(R.id.h_scroll_view);
         scrollView = (ScrollView)hasviews.findViewById(R.id.scroll_layout);
         stockEdit = (EditText)hasviews.findViewById(R.id.product_stock_et);
         attributeContainer = (LinearLayout)hasviews.findViewById(R.id.content_layout);

@@ -18,7 +18,7 @@ class AddProductBeanTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.loadPictures(bean);
+            AddProductActivity_.callSuperLoadPictures(activity, bean);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -18,6 +18,6 @@ class AddProductBottomScrollHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 66 = View.FOCUS_RIGHT
-        activity.horizontalScrollView.fullScroll(66);
+        activity.pictureScrollView.fullScroll(66);
     }
 }

@@ -18,6 +18,6 @@ class AddProductSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.fillProductForm(bean, list);
+        AddProductActivity_.callSuperFillProductForm(activity, bean, list);
     }
 }

@@ -3,7 +3,7 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Forwards the click to onTopClick; which view was clicked is not passed on.
+ * Forwards the click to onBackPressed; which view was clicked is not passed on.
  */
 class AddProductTopClickListener implements View.OnClickListener {
     
@@ -15,7 +15,7 @@ class AddProductTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onTopClick();
+        this.activity.onBackPressed();
         
     }
 }

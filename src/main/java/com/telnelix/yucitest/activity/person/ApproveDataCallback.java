@@ -42,19 +42,19 @@ class ApproveDataCallback extends
 			//加载图片
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getIdCardFront())){
 				activity.idCardFrontUrl = t.getDetail().getEbusinessUser().getIdCardFront();
-				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardFront(), activity.frontIdCardView,new FrontIdCardImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardFront(), activity.frontImage,new FrontIdCardImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getIdCardReverse())){
 				activity.idCardBackUrl = t.getDetail().getEbusinessUser().getIdCardReverse();
-				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardReverse(), activity.backIdCardView,new BackIdCardImageCallback(this));
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getIdCardReverse(), activity.backImage,new BackIdCardImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getHousePropertyFront())){
-				activity.houseFrontUrl = t.getDetail().getEbusinessUser().getHousePropertyFront();
-				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyFront(), activity.frontHouseView,new FrontHouseImageCallback(this));
+				activity.housePropertyFrontUrl = t.getDetail().getEbusinessUser().getHousePropertyFront();
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyFront(), activity.frontFangImage,new FrontHouseImageCallback(this));
 			}
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getHousePropertyReverse())){
-				activity.houseBackUrl = t.getDetail().getEbusinessUser().getHousePropertyReverse();
-				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyReverse(), activity.backHouseView,new BackHouseImageCallback(this));
+				activity.housePropertyBackUrl = t.getDetail().getEbusinessUser().getHousePropertyReverse();
+				activity.imageLoader.displayImage(t.getDetail().getEbusinessUser().getHousePropertyReverse(), activity.backFangImage,new BackHouseImageCallback(this));
 			}			
 		}else{
 			activity.postToast(ErrorMessages.getMessage(t.getStatus()));

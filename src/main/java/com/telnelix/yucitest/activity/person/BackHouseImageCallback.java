@@ -30,7 +30,7 @@ class BackHouseImageCallback implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		// Asks the activity to refresh the back house view after the load completes.
-		owner.activity.refreshPicture(owner.activity.backHouseView);				
+		owner.activity.addWatermark(owner.activity.backFangImage);				
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class BackIdCardImageCallback implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		// Asks the activity to refresh the back ID card view after the load completes.
-		owner.activity.refreshPicture(owner.activity.backIdCardView);		
+		owner.activity.addWatermark(owner.activity.backImage);		
 	}
 
 	@Override

@@ -32,7 +32,7 @@ class ClassificationListCallback extends ResponseCallback<ResponseBean<List<Good
 
     @Override
     public void onSuccess(ResponseBean<List<GoodsClassification>> result) {
-        if (result.getStatus().equals("")) {
+        if (result.getStatus().equals("SD0001")) {
             fragment.classifications.clear();
             if (result.getDetail() != null && result.getDetail().size() > 0) {
                 fragment.classifications.addAll(result.getDetail());
@@ -42,7 +42,7 @@ class ClassificationListCallback extends ResponseCallback<ResponseBean<List<Good
                     fragment.classifications.get(i).setNumber("");
                 }
                 final GoodsClassification classification = new GoodsClassification();
-                classification.setName("");
+                classification.setName("全部商品");
                 classification.setNumber("");
                 classification.setSpecific(false);
                 classification.setShow(false);
@@ -71,7 +71,7 @@ class ClassificationListCallback extends ResponseCallback<ResponseBean<List<Good
             } else {
                 //当分类列表为空时
                 final GoodsClassification classification = new GoodsClassification();
-                classification.setName("");
+                classification.setName("全部商品");
                 classification.setNumber("");
                 classification.setSpecific(false);
                 classification.setShow(false);

@@ -1,5 +1,6 @@
 package com.telnelix.yucitest.activity.person;
 
+import app.adapter.CommodityAdapter;
 import com.telnelix.yucitest.mode.CommodityList;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
@@ -34,11 +35,12 @@ class CommodityListCallback extends ResponseCallback<ResponseBean<List<Commodity
 
         if (out.getStatus().equals("SD0001")) {
             // An empty or null detail still replaces the list. Only a non-empty list refreshes the
-            // pages and notifies the adapter.
+            // pages and gets an adapter over the new list.
             fragment.products = out.getDetail();
             if (fragment.products != null && fragment.products.size() > 0) {
                 ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
-                fragment.adapter.notifyDataSetChanged();
+                fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 1, fragment);
+                fragment.listView.setAdapter(fragment.adapter);
             }
         } else {
             fragment.postToast(ErrorMessages.getMessage(out.getStatus()));

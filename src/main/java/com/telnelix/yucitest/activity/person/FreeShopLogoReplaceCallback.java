@@ -24,7 +24,7 @@ class FreeShopLogoReplaceCallback extends ResponseCallback<ResponseBean<String>>
 
     @Override
     public void onSuccess(ResponseBean<String> result) {
-        if (result.getStatus().equals("")) {
+        if (result.getStatus().equals("SD0001")) {
             activity.logoFile.delete();
             PreferencesHelper.saveString(activity, "ebusinessUser", "ebusinessUser");
             activity.startActivityWithBundle(ShopActivity_.class);

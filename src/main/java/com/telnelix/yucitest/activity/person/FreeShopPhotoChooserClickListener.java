@@ -31,7 +31,7 @@ class FreeShopPhotoChooserClickListener implements View.OnClickListener {
             case R.id.btn_take_photo:
                 activity.avatarPopup.dismiss();
                 Date date = new Date(System.currentTimeMillis());
-                SimpleDateFormat dateFormat = new SimpleDateFormat("");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMddHHmmss");
                 activity.photoName = dateFormat.format(date);
                 ImageFileHelper.createCameraDir();
                 Intent getImageByCamera = new Intent(

@@ -30,7 +30,7 @@ class FrontHouseImageCallback implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		// Asks the activity to refresh the front house view after the load completes.
-		owner.activity.refreshPicture(owner.activity.frontHouseView);		
+		owner.activity.addWatermark(owner.activity.frontFangImage);		
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class FrontIdCardImageCallback implements ImageLoadingListener {
 	@Override
 	public void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		// Asks the activity to refresh the front ID card view after the load completes.
-		owner.activity.refreshPicture(owner.activity.frontIdCardView);
+		owner.activity.addWatermark(owner.activity.frontImage);
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class MyStoreActivity extends BaseActivity implements OrderListAdapter.On
         }
     }
 
-    private void deliverOrder(String orderNo, String traceNo){
+    void deliverOrder(String orderNo, String traceNo){
 
         JSONObject mainJsonObject = new JSONObject();
         JSONObject mainParams = new JSONObject();

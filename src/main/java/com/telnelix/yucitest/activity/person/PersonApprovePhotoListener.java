@@ -26,18 +26,18 @@ class PersonApprovePhotoListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.photoDialog.dismiss();
+		activity.popupWindow.dismiss();
 		// Any other view id only dismisses the dialog.
 		switch (v.getId()) {
 		case R.id.btn_pick_photo:
-			activity.photoDialog.dismiss();
+			activity.popupWindow.dismiss();
 			Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);
 			intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"); // 设置文件类型
 			// Request code 1 marks a gallery pick in the returned result.
 			activity.startActivityForResult(intentFromGallery, 1);
 			break;
 		case R.id.btn_take_photo:
-			activity.photoDialog.dismiss();
+			activity.popupWindow.dismiss();
 			Date date = new Date(System.currentTimeMillis());
 			// IMG is quoted as a literal, so names look like IMG_ followed by 14 digits. Two shots
 			// within the same second get the same name.

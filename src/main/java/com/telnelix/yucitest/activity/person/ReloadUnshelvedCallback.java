@@ -1,5 +1,6 @@
 package com.telnelix.yucitest.activity.person;
 
+import app.adapter.CommodityAdapter;
 import com.telnelix.yucitest.mode.CommodityList;
 import com.telnelix.yucitest.mode.ResponseBean;
 import com.telnelix.yucitest.net.ResponseCallback;
@@ -27,7 +28,8 @@ class ReloadUnshelvedCallback extends ResponseCallback<ResponseBean<List<Commodi
             fragment.products = bean.getDetail();
             if (fragment.products != null && fragment.products.size() > 0) {
                 ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
-                fragment.adapter.notifyDataSetChanged();
+                fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 2, fragment);
+                fragment.listView.setAdapter(fragment.adapter);
             }
         } else {
             fragment.postToast(ErrorMessages.getMessage(bean.getStatus()));

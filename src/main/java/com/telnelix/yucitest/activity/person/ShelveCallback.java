@@ -28,7 +28,7 @@ class ShelveCallback extends ResponseCallback<ResponseBean<String>> {
         if (bean.getStatus().equals("SD0001")) {
             if (fragment.products != null && fragment.products.size() > 0) {
                 for (int i = 0; i < fragment.products.size(); i++) {
-                    if (fragment.products.get(i).getId() == view.getTag().toString()) {
+                    if (fragment.products.get(i).getId().equals(view.getTag().toString())) {
                         fragment.products.remove(i);
                     }
                 }

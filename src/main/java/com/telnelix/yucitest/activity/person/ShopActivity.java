@@ -295,7 +295,7 @@ public class ShopActivity extends BaseActivity {
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder().setUrl(url).setTag(jso.toString())
-                .enqueue(new StoreUpdateCallback(this), this);
+                .enqueue(new BusinessTimeShowCallback(this), this);
 
     }
 
@@ -309,7 +309,7 @@ public class ShopActivity extends BaseActivity {
         }
 
         new BaseRequest.RequestBuilder().setUrl(url).setParams(params).setFiles(new Pair<String, File>("avatar", avatarFile))
-                .enqueueMultipart(new AvatarUploadCallback(this), this);
+                .enqueueMultipart(new StoreImageDeleteCallback(this), this);
     }
 
     /******************************** 处理头像 **************************************/

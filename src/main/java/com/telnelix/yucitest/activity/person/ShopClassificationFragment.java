@@ -48,7 +48,7 @@ public class ShopClassificationFragment extends BaseFragment
     }
 
 
-    private void loadCategories(boolean refresh) {
+    void loadCategories(boolean refresh) {
         JSONObject requestObject = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -71,11 +71,11 @@ public class ShopClassificationFragment extends BaseFragment
         JSONObject item2 = new JSONObject();
         try {
             // the two items swap their sort numbers
-            item.put("", id);
+            item.put("id", id);
             item.put("name", name);
             item.put("sortNo", sortNo2);
 
-            item2.put("", id2);
+            item2.put("id", id2);
             item2.put("name", name2);
             item2.put("sortNo", currentSortNo);
 
@@ -97,11 +97,11 @@ public class ShopClassificationFragment extends BaseFragment
                 );
     }
 
-    private void updateCategory(String name, String sortNo, String id, final int position) {
+    void updateCategory(String name, String sortNo, String id, final int position) {
         JSONObject requestObject = new JSONObject();
         JSONObject params = new JSONObject();
         try {
-            params.put("", id);
+            params.put("id", id);
             params.put("name", name);
             params.put("sortNo", sortNo);
             requestObject.put("params", params);
@@ -115,7 +115,7 @@ public class ShopClassificationFragment extends BaseFragment
                 );
     }
 
-    private void addCategory(String name, String sortNo) {
+    void addCategory(String name, String sortNo) {
         JSONObject requestObject = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -134,11 +134,11 @@ public class ShopClassificationFragment extends BaseFragment
     }
 
 
-    private void deleteCategory(String id, final int position) {
+    void deleteCategory(String id, final int position) {
         JSONObject requestObject = new JSONObject();
         JSONObject params = new JSONObject();
         try {
-            params.put("", id);
+            params.put("id", id);
             requestObject.put("params", params);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -158,9 +158,9 @@ public class ShopClassificationFragment extends BaseFragment
         switch (v.getId()) {
             case R.id.goods_manage_Classifi_img_new:
                 CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-                builder.setTitle("");
-                builder.setPositiveButton("", new DismissDialogListener(this));
-                builder.setNegativeButton("", new AddClassificationListener(this, builder));
+                builder.setTitle("请输入分类名称");
+                builder.setPositiveButton("取消", new DismissDialogListener(this));
+                builder.setNegativeButton("确定", new AddClassificationListener(this, builder));
                 builder.create().show();
                 break;
 
@@ -193,19 +193,19 @@ public class ShopClassificationFragment extends BaseFragment
         switch (v.getId()) {
             case R.id.item_goodsman_img_edit://编辑分类
                 builder = new CustomDialog.Builder(getActivity());
-                builder.setTitle("");
-                builder.setPositiveButton("", new HideDialogListener(this));
-                builder.setNegativeButton("", new EditClassificationListener(this, builder, v));
+                builder.setTitle("请输入分类名称");
+                builder.setPositiveButton("取消", new HideDialogListener(this));
+                builder.setNegativeButton("确定", new EditClassificationListener(this, builder, v));
                 builder.create().show();
                 builder.setMessage(classifications.get((int) v.getTag()).getName());
                 break;
 
             case R.id.item_goodsman_img_delete://删除分类
                 builder = new CustomDialog.Builder(getActivity());
-                builder.setTitle("");
+                builder.setTitle("确定删除该分类吗?");
                 builder.setMessageVisible(false);
-                builder.setPositiveButton("", new CloseDialogListener(this));
-                builder.setNegativeButton("", new ConfirmDeleteListener(this, v));
+                builder.setPositiveButton("取消", new CloseDialogListener(this));
+                builder.setNegativeButton("确定", new ConfirmDeleteListener(this, v));
                 builder.create().show();
                 break;
 

@@ -53,26 +53,8 @@ public class ShopNameActivity extends BaseActivity {
             update_content.setText(content);
             update_content.requestFocus();
 
-            clear.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View arg0) {
-                    ShopNameActivity.this.update_content.setText("");
-                }
-            });
-            setRightButton(R.string.save, 0, new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(!StringUtils.isEmpty(ShopNameActivity.this.update_content.getText().toString())){
-                        Intent mIntent=new Intent();
-                        Bundle bundle=new Bundle();
-                        bundle.putString("content", ShopNameActivity.this.update_content.getText().toString());
-                        bundle.putString("type", type);
-                        mIntent.putExtras(bundle);
-                        setResult(-1, mIntent);
-                        finish();
-                    }
-                }
-            });
+            clear.setOnClickListener(new ShopNameClearListener(this));
+            setRightButton(R.string.save, 0, new ShopNameSaveListener(this));
         }
     }
 
@@ -97,7 +79,7 @@ public class ShopNameActivity extends BaseActivity {
             e.printStackTrace();
         }
         new BaseRequest.RequestBuilder().setUrl("http://app.shop-service.example/sd/vapp/restapi/ebusiness/productCategory/list").setTag(jsonObject.toString())
-                .enqueue(new GoodsTypeCallback(this), this);
+                .enqueue(new ShopNameGoodsTypeCallback(this), this);
     }
 
 

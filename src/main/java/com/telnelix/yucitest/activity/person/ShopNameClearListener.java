@@ -13,7 +13,7 @@ class ShopNameClearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // After clearing, pressing save takes the empty-field branch and shows that type's toast.
-        this.activity.contentEdit.setText("");
+        this.activity.update_content.setText("");
         
     }
 }

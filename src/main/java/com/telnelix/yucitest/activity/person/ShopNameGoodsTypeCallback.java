@@ -34,7 +34,7 @@ class ShopNameGoodsTypeCallback extends ResponseCallback<ResponseBean<List<Goods
             // The list and a new adapter are replaced on every success.
             this.activity.goodsTypes = response.getDetail();
             this.activity.categoryAdapter = new GoodsTypeAdapter(this.activity, this.activity.goodsTypes, "1");
-            this.activity.businessList.setAdapter(this.activity.categoryAdapter);
+            this.activity.business_list.setAdapter(this.activity.categoryAdapter);
         } else {
             // On a non-success status the server's own message is shown.
             this.activity.postToast(response.getMsg());

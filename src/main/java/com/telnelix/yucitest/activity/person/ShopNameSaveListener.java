@@ -15,9 +15,9 @@ class ShopNameSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Emptiness is judged on the trimmed text, so a whitespace-only entry is refused.
-        if (!this.activity.contentEdit.getText().toString().trim().equals("")) {
+        if (!this.activity.update_content.getText().toString().trim().equals("")) {
             // The text is returned as typed, leading and trailing spaces included.
-            String content = this.activity.contentEdit.getText().toString();
+            String content = this.activity.update_content.getText().toString();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("content", content);

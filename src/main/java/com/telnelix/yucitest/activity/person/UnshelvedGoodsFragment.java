@@ -96,7 +96,7 @@ public class UnshelvedGoodsFragment extends BaseFragment implements CommodityAda
         JSONObject paramJson = new JSONObject();
         try {
             paramJson.put("shop", managementActivity.businessId);
-            paramJson.put("status", "SHELVE");
+            paramJson.put("status", "UNSHELVE");
             json.put("params", paramJson);
         } catch (JSONException e) {
             e.printStackTrace();

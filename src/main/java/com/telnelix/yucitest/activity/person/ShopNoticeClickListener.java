@@ -3,13 +3,13 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * One of several identical forwarders; any view it is attached to is routed to onItemClicked.
+ * Identical forwarder; attaching it to a view routes that view to onItemClicked.
  */
-class ShopActivityClickForwarderGp implements View.OnClickListener {
+class ShopNoticeClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGp(ShopActivity_ activity) {
+    ShopNoticeClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

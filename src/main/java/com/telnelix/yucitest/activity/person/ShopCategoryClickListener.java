@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Identical forwarder; the clicked view is handed straight to onItemClicked.
  */
-class ShopActivityClickForwarderGw implements View.OnClickListener {
+class ShopCategoryClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGw(ShopActivity_ activity) {
+    ShopCategoryClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Identical forwarder; the clicked view is handed straight to onItemClicked.
  */
-class ShopActivityClickForwarderGu implements View.OnClickListener {
+class ShopAddressClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGu(ShopActivity_ activity) {
+    ShopAddressClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Identical forwarder; the clicked view is handed straight to onItemClicked.
+ * Same forwarding as the other Shop forwarders; the clicked view reaches onItemClicked unchanged.
  */
-class ShopActivityClickForwarderGs implements View.OnClickListener {
+class ShopCommodityClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGs(ShopActivity_ activity) {
+    ShopCommodityClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

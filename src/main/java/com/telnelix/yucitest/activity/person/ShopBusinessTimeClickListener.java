@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Identical forwarder; attaching it to a view routes that view to onItemClicked.
  */
-class ShopActivityClickForwarderGt implements View.OnClickListener {
+class ShopBusinessTimeClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGt(ShopActivity_ activity) {
+    ShopBusinessTimeClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Identical forwarder; attaching it to a view routes that view to onItemClicked.
  */
-class ShopActivityClickForwarderGx implements View.OnClickListener {
+class ShopPhoneClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGx(ShopActivity_ activity) {
+    ShopPhoneClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Identical forwarder; attaching it to a view routes that view to onItemClicked.
  */
-class ShopActivityClickForwarderGv implements View.OnClickListener {
+class ShopOrderClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGv(ShopActivity_ activity) {
+    ShopOrderClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

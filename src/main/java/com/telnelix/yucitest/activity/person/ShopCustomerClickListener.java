@@ -3,13 +3,13 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Identical forwarder; attaching it to a view routes that view to onItemClicked.
+ * One of several identical forwarders; any view it is attached to is routed to onItemClicked.
  */
-class ShopActivityClickForwarderGr implements View.OnClickListener {
+class ShopCustomerClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGr(ShopActivity_ activity) {
+    ShopCustomerClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.telnelix.yucitest.activity.person;
 import android.view.View;
 
 /**
- * Same forwarding as the other Shop forwarders; the clicked view reaches onItemClicked unchanged.
+ * Identical forwarder; the clicked view is handed straight to onItemClicked.
  */
-class ShopActivityClickForwarderGq implements View.OnClickListener {
+class ShopNameClickListener implements View.OnClickListener {
     
     final ShopActivity_ activity;
 
-    ShopActivityClickForwarderGq(ShopActivity_ activity) {
+    ShopNameClickListener(ShopActivity_ activity) {
         this.activity = activity;
     }
 
