@@ -92,6 +92,7 @@ public final class BackendServer {
             PropertyApi.register(s);
             HealthApi.register(s);
             RecordsApi.register(s);
+            MerchantApi.register(s);
             http.setExecutor(pool);
             http.createContext("/", new HttpHandler() {
                 @Override

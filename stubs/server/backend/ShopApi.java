@@ -78,11 +78,11 @@ final class ShopApi {
         return Reply.of(o);
     }
 
-    /** {shop} -> List<ProductCategoryClassBean {id, name}>. */
+    /** {shop} -> List<ProductCategoryClassBean {id, name}> (with sortNo, which the merchant sets). */
     static Reply categories(Call c) {
         String shop = shopRow(c, c.need("shop")).get("id").getAsString();
         List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject cat : c.store.where("shopCategories", "shop", shop)) out.add(Store.pick(cat, "id", "name"));
+        for (JsonObject cat : c.store.where("shopCategories", "shop", shop)) out.add(Store.pick(cat, "id", "name", "sortNo"));
         return Reply.list(out, out.size());
     }
 

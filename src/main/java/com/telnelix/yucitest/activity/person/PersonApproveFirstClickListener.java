@@ -15,7 +15,7 @@ class PersonApproveFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(v);
+		activity.onViewClicked(v);
 	}
 
 }

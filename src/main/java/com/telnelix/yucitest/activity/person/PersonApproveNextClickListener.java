@@ -15,7 +15,7 @@ class PersonApproveNextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.submitApprove();
+		activity.onViewClicked(v);
 	}
 
 }
