@@ -93,8 +93,13 @@ final class MerchantApi {
         o.addProperty("servicePhone", Store.s(shop, "phone"));
         JsonObject category = c.store.byId("productCategories", Store.s(shop, "category"));
         if (category != null) o.add("category", Store.pick(category, "id", "name"));
-        for (String f : new String[]{"notice", "status", "address", "lng", "lat", "locationInfo", "ebusinessUser"})
+        for (String f : new String[]{"notice", "status", "address", "lng", "lat", "locationInfo"})
             if (m.has(f)) o.add(f, m.get(f).deepCopy());
+        // the merchant's e-business user: empty texts until the certification is given
+        JsonObject user = Store.obj("id", Store.s(m, "merchant"), "realName", "", "idCardNo", "");
+        for (String photo : PHOTOS) user.addProperty(photo, "");
+        if (m.has("ebusinessUser")) for (java.util.Map.Entry<String, JsonElement> e : m.getAsJsonObject("ebusinessUser").entrySet()) user.add(e.getKey(), e.getValue().deepCopy());
+        o.add("ebusinessUser", user);
         return Reply.of(o);
     }
 
