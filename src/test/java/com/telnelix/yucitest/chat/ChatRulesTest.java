@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
 import com.easemob.easeui.domain.EaseUser;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
@@ -17,6 +18,7 @@ import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.chat.ChatActivity_;
 import com.telnelix.yucitest.activity.chat.ChatAllListActivity_;
 import com.telnelix.yucitest.activity.chat.ConnectionConflictActivity_;
+import com.telnelix.yucitest.activity.person.ShopActivity_;
 import com.telnelix.yucitest.db.UserDao;
 
 import org.junit.After;
@@ -75,6 +77,18 @@ public class ChatRulesTest {
         Activity customers = openList("2");
         assertEquals("客户管理", ChatTest.title(customers));
         assertEquals("还没任何消息哦", errorText(customers));
+    }
+
+    @Test
+    public void shopCustomerListOpensAsCustomerManagement() {
+        String me = ChatTest.user("merchant");
+        ChatTest.signIn(me);
+        EMChatManager.getInstance().receiveMessage(EMMessage.createReceivedTxtMessage(ChatTest.user("buyer"), me, "几点关门"));
+        Activity shop = Host.open(ShopActivity_.class, new Intent(RuntimeEnvironment.getApplication(), ShopActivity_.class)).get();
+        shop.findViewById(R.id.customer_layout).performClick();
+        Activity customers = Host.open(ChatAllListActivity_.class, Host.nextStarted(shop)).get();
+        assertEquals("客户管理", ChatTest.title(customers));
+        assertEquals(View.GONE, customers.findViewById(R.id.error_layout).getVisibility());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class ShopRulesTest {
         Activity a = ShopJobsTest.shop();
         assertEquals(View.GONE, a.findViewById(R.id.sum_tv).getVisibility());
         a.findViewById(R.id.shop_list_layout).performClick();
+        Host.settle(300);
         assertEquals("购物车还没有商品~", ShadowToast.getTextOfLatestToast());
     }
 
@@ -83,13 +84,14 @@ public class ShopRulesTest {
         ((EditText) u.findViewById(R.id.deliver_code)).setText("100010");
         ((EditText) u.findViewById(R.id.deliver_number)).setText("1380000");
         u.findViewById(R.id.deliver_set_btn).performClick();
+        Host.settle(300);
         assertEquals("手机号码不正确，请重新输入", ShadowToast.getTextOfLatestToast());
 
         ((EditText) u.findViewById(R.id.deliver_number)).setText("13800000003");
         ((EditText) u.findViewById(R.id.deliver_code)).setText("10001");
         u.findViewById(R.id.deliver_set_btn).performClick();
-        assertEquals("邮编不正确", ShadowToast.getTextOfLatestToast());
         Host.settle(500);
+        assertEquals("邮编不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", call("core/address/queryAddressInfo", "{\"id\":\"1\"}").getAsJsonObject("detail").get("phone").getAsString());
     }
 
