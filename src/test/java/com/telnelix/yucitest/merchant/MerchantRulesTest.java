@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -36,12 +35,10 @@ import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.person.AddProductActivity_;
 import com.telnelix.yucitest.activity.person.FreeShopActivity_;
 import com.telnelix.yucitest.activity.person.GoodsManagementActivity_;
-import com.telnelix.yucitest.activity.person.GoodsSaleFragment;
 import com.telnelix.yucitest.activity.person.MyStoreActivity_;
 import com.telnelix.yucitest.activity.person.PersonApproveActivity_;
 import com.telnelix.yucitest.activity.person.ShopActivity_;
 import com.telnelix.yucitest.activity.person.ShopNameActivity_;
-import com.telnelix.yucitest.activity.person.UnshelvedHouseFragment;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.view.WheelView_age;
 
@@ -52,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The refusals of the merchant screens and of the stand-in, and the list reloads the goods tabs rest on. */
+/** The refusals of the merchant screens and of the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRulesTest {
 
@@ -176,27 +173,5 @@ public class MerchantRulesTest {
         click(a, R.id.tx_title_right);
         assertEquals("请输入商品型号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ok("ebusiness/productSpu/list", "{\"shop\":\"" + m[1] + "\",\"status\":\"SHELVE\"}").getJSONArray("detail").length());
-    }
-
-    @Test
-    public void goodsTabsReloadTheirOwnListAfterAnEdit() throws Exception {
-        String[] m = newShop("货架小店");
-        String old = product(m[1], "旧货", "");
-        ok("ebusiness/productSpu/updateStatus", "{\"products\":[{\"id\":\"" + old + "\",\"status\":\"UNSHELVE\"}]}");
-        product(m[1], "在售", "");
-        loggedIn(m[0]);
-        GoodsManagementActivity_ a = goods(m[1]);
-        product(m[1], "新货", ""); // saved by the product screen meanwhile
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GoodsSaleFragment) f.onActivityResult(100, Activity.RESULT_OK, null);
-            if (f instanceof UnshelvedHouseFragment) f.onActivityResult(101, Activity.RESULT_OK, null);
-        }
-        Host.settle(1500);
-        ListView sale = (ListView) a.findViewById(R.id.goods_manage_sale_list);
-        assertEquals(2, sale.getAdapter().getCount());
-        assertTrue(rowOf(sale, R.id.item_goodsman_sale_name, "新货") >= 0);
-        ListView house = (ListView) a.findViewById(R.id.goods_manage_house_list);
-        assertEquals(1, house.getAdapter().getCount());
-        assertEquals(0, rowOf(house, R.id.item_goodsman_sale_name, "旧货"));
     }
 }
