@@ -58,6 +58,32 @@ public final class Host {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** The intent the activity started last, checked to be for cls. */
+    public static Intent next(Activity from, Class<?> cls) {
+        Intent next = nextStarted(from);
+        org.junit.Assert.assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        org.junit.Assert.assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen the activity started last, checked to be cls. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return open(cls, next(from, cls)).get();
+    }
+
+    /** Posts {"params":params} to the stand-in, as the app does, and returns the reply. */
+    public static org.json.JSONObject post(String path, String params) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().url() + "/sd/vapp/restapi/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(("{\"params\":" + params + "}").getBytes("UTF-8"));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
+
     public static Intent nextStarted(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }

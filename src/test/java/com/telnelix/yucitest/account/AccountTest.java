@@ -1,8 +1,9 @@
 package com.telnelix.yucitest.account;
 
+import static com.telnelix.yucitest.Host.follow;
+import static com.telnelix.yucitest.Host.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -50,12 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.security.Permission;
 import java.util.List;
 
@@ -92,33 +88,10 @@ public class AccountTest {
         Host.settle(1500);
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = Host.nextStarted(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Host.open(cls, next).get();
-    }
-
     static boolean broadcast(String action) {
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
             if (action.equals(i.getAction())) return true;
         return false;
-    }
-
-    /** Posts to the stand-in as the app does ({"params":{...}}), returning the reply. */
-    static JSONObject post(String path, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().url() + "/sd/vapp/restapi/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"params\":" + params + "}").getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        }
-        return new JSONObject(b.toString("UTF-8"));
     }
 
     /** A user of its own for a test that changes a password; returns its id. */

@@ -1,9 +1,9 @@
 package com.telnelix.yucitest.home;
 
-import static com.telnelix.yucitest.home.Home.follow;
+import static com.telnelix.yucitest.Host.follow;
 import static com.telnelix.yucitest.home.Home.home;
-import static com.telnelix.yucitest.home.Home.next;
-import static com.telnelix.yucitest.home.Home.post;
+import static com.telnelix.yucitest.Host.next;
+import static com.telnelix.yucitest.Host.post;
 import static com.telnelix.yucitest.home.Home.tap;
 import static com.telnelix.yucitest.home.Home.text;
 import static org.junit.Assert.assertEquals;

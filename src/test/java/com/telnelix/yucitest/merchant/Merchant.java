@@ -1,5 +1,6 @@
 package com.telnelix.yucitest.merchant;
 
+import static com.telnelix.yucitest.Host.post;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,13 +20,8 @@ import com.telnelix.yucitest.R;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** Shared steps of the merchant tests: the login, the stand-in's own calls, and screen input. */
 final class Merchant {
@@ -41,21 +37,6 @@ final class Merchant {
     /** Logged in as the app's login leaves it. */
     static void loggedIn(String userId) {
         prefs().edit().putString("userId", userId).commit();
-    }
-
-    static JSONObject post(String path, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().url() + "/sd/vapp/restapi/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"params\":" + params + "}").getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        }
-        return new JSONObject(b.toString("UTF-8"));
     }
 
     static JSONObject ok(String path, String params) throws Exception {

@@ -6,7 +6,7 @@ import static com.telnelix.yucitest.merchant.Merchant.click;
 import static com.telnelix.yucitest.merchant.Merchant.loggedIn;
 import static com.telnelix.yucitest.merchant.Merchant.newShop;
 import static com.telnelix.yucitest.merchant.Merchant.ok;
-import static com.telnelix.yucitest.merchant.Merchant.post;
+import static com.telnelix.yucitest.Host.post;
 import static com.telnelix.yucitest.merchant.Merchant.product;
 import static com.telnelix.yucitest.merchant.Merchant.row;
 import static com.telnelix.yucitest.merchant.Merchant.shopOf;

@@ -1,7 +1,6 @@
 package com.telnelix.yucitest.property;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.telnelix.yucitest.Host.post;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,15 +16,9 @@ import android.widget.TextView;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** Shared steps of the property tests: the seeded owner 13800000001 (user 1, room 401 of 锦绣花园). */
 final class Prop {
@@ -54,17 +47,6 @@ final class Prop {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static Intent next(Activity from, Class<?> cls) {
-        Intent next = Host.nextStarted(from);
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return Host.open(cls, next(from, cls)).get();
-    }
-
     /** The content of the popup shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -87,22 +69,6 @@ final class Prop {
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
             if (action.equals(i.getAction())) return true;
         return false;
-    }
-
-    /** Posts {"params":params} to the stand-in, as the app does, and returns the reply. */
-    static JSONObject post(String path, String params) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.server().url() + "/sd/vapp/restapi/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"params\":" + params + "}").getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        }
-        return new JSONObject(b.toString("UTF-8"));
     }
 
     /** The stand-in's payment records of room 401 (newest first). */
