@@ -18,9 +18,9 @@ import android.widget.GridView;
 import com.telnelix.yucitest.AgeTipUpdater;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
+import com.telnelix.yucitest.activity.neighborhood.PostPublishActivity_;
 import com.telnelix.yucitest.activity.photoview.PhotoPickerActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +32,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** Publishing a post (issue 9, job 6), logged in as user 1. The screen is named by its class name: it
- *  is built only once activity.photoview.PhotoPickerActivity (the merchant issue's picker) exists. */
+/** Publishing a post (issue 9, job 6), logged in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishTest {
 
@@ -93,15 +92,8 @@ public class ForumPublishTest {
         return f.getAbsolutePath();
     }
 
-    /** Opens the publish screen; the test is skipped while that screen is not built. */
-    private static Activity publish() throws Exception {
-        Class<? extends Activity> screen;
-        try {
-            screen = Class.forName("com.telnelix.yucitest.activity.neighborhood.PostPublishActivity_").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("PostPublishActivity_ is not built yet (no activity.photoview.PhotoPickerActivity)", e);
-            throw e;
-        }
-        return Host.open(screen, new Intent(context(), screen).putExtra("invitationCateId", "1")).get();
+    /** Opens the publish screen. */
+    private static Activity publish() {
+        return Host.open(PostPublishActivity_.class, new Intent(context(), PostPublishActivity_.class).putExtra("invitationCateId", "1")).get();
     }
 }
