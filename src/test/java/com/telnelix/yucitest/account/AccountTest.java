@@ -170,6 +170,7 @@ public class AccountTest {
 
     /** Opens the QueryListActivity_ the field starts, picks a row, hands the result back. */
     static void pick(AddDataActivity_ data, int field, int row) {
+        assertTrue(data.findViewById(field).isClickable());
         data.findViewById(field).performClick();
         Intent asked = Host.nextStarted(data);
         QueryListActivity_ list = Host.open(QueryListActivity_.class, asked).get();

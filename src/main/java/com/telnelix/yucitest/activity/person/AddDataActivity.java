@@ -82,11 +82,11 @@ public class AddDataActivity extends BaseActivity {
         String villageName = preferences.getString("villageName", ""); // 小区名称
         String villageId = preferences.getString("villageId", "");
 
-        pay_pick_village.setClickable(false);
-        pay_pick_village_im.setVisibility(View.INVISIBLE);
         pay_pick_village.setText(villageName);
 
         if (!StringUtils.isEmpty(villageId) && !StringUtils.isEmpty(villageName)) {
+            pay_pick_village.setClickable(false);
+            pay_pick_village_im.setVisibility(View.INVISIBLE);
             pay_pick_village.setTag(villageId);
             village = new Community();
             village.setId(villageId);
