@@ -148,6 +148,7 @@ public class HomeTest {
         Host.settle(1200);
         ListView found = (ListView) s.findViewById(R.id.lv_health_news);
         assertEquals(1, found.getAdapter().getCount());
+        assertEquals(0, found.getTop()); // the refresh header, reset after the search, hides wholly above the list
         shadowOf(found).performItemClick(0);
         HealthInfoDetailActivity_ f = follow(s, HealthInfoDetailActivity_.class);
         assertTrue(shadowOf((WebView) f.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/files/info2.html"));
