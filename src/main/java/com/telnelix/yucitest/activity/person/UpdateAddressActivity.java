@@ -376,7 +376,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
      * @return 是否符合
      */
     public static boolean isValidPostcode(String eMail) {
-        Pattern p = Pattern.compile("^[1-9][0-9]{5}$");
+        Pattern p = Pattern.compile("^[0-9]{6}$");
         Matcher m = p.matcher(eMail);
 
         return m.matches();
