@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
                     }
                 } else {
                     // A null type leaves its slot with the default background instead of a label.
-                    if (i != 3) {
+                    if (i != 3 && i < topButtons.size()) {
                         HomeButton homeButton = topButtons.get(i);
                         homeButton.setBackgroundResource(R.drawable.bg_homedefault);
                     }
