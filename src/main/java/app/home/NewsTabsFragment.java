@@ -35,7 +35,7 @@ public class NewsTabsFragment extends BaseFragment {
 
     /**
      * Creates one shared instance of the view-binding subclass on first call and returns that same
-     * instance afterwards.
+     * instance afterwards, until that instance is destroyed.
      */
     public static NewsTabsFragment getInstance() {
         if (instance == null) {
@@ -64,6 +64,14 @@ public class NewsTabsFragment extends BaseFragment {
                 getActivity(), R.style.Theme_PageIndicatorDefaults);
         return inflater.cloneInContext(contextThemeWrapper).inflate(
                 R.layout.activity_news_tabs, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
