@@ -91,6 +91,9 @@ public final class NewsTabsFragmentWithViews extends NewsTabsFragment implements
 
       @Override
       public void run() {
+        if (getActivity() == null) {
+          return;
+        }
         NewsTabsFragmentWithViews.super.showTabs(informationTypes);
       }
 
