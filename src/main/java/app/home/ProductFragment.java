@@ -341,6 +341,16 @@ public class ProductFragment extends BaseFragment implements
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+			scheduler = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
 	//加载outchain商品
 	void loadProducts(String category, int showNum, String showLocation, PullToRefreshView pullToRefreshView) {
 		String villageId = prefs.getString("village_Id", "");
