@@ -241,6 +241,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
         super.onStop();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        //重新开启定位
+        locationService.registerListener(locationListener);
+        locationService.start();
+    }
+
     /**
 	 * 换算成兆
 	 */
