@@ -103,7 +103,8 @@ public class BalanceActivity extends BaseActivity {
                 }
             }
             productListView.setAdapter(new OrderSkuAdapter(context, confirmOrder.getProductOrderSkus()));
-                productAmountTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getPayAmount().doubleValue()));
+                productAmountTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getPayAmount().doubleValue()
+                        - confirmOrder.getFreight() + confirmOrder.getUsedBalance()));
                 freightTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getFreight()));
                 usedBalanceTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getUsedBalance()));
                 totalPriceTv.setText("\u00a5" + StringUtils.formatPrice(confirmOrder.getPayAmount().doubleValue()));

@@ -135,7 +135,8 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
         shopNameTv.setText(confirmOrder.getShop()==null?"":confirmOrder.getShop().getName());
         OrderSkuAdapter adapter = new OrderSkuAdapter(context,confirmOrder.getProductOrderSkus());
         commodityListView.setAdapter(adapter);
-        productAmountTv.setText("¥"+ StringUtils.formatAmount((confirmOrder.getPayAmount().doubleValue())));
+        productAmountTv.setText("¥"+ StringUtils.formatAmount((confirmOrder.getPayAmount().doubleValue()
+                - confirmOrder.getFreight() + confirmOrder.getUsedBalance())));
         freightTv.setText("¥"+ StringUtils.formatAmount(confirmOrder.getFreight()));
         usedBalanceTv.setText("¥"+ StringUtils.formatAmount(confirmOrder.getUsedBalance()));
         orderNoTv.setText(confirmOrder.getOrderNo());
