@@ -65,9 +65,21 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 				}
 				/* index of the last loaded item */
 				activity.loadedCount = activity.businesses.size() - 1;
+			} else if (refresh) {
+				if (((BusinessListActivity) activity).shopAdapter != null) {
+					((BusinessListActivity) activity).shopAdapter.notifyDataSetChanged();
+				}
+				activity.refreshView.onHeaderRefreshComplete(activity.getUpdateTimeText());
+			} else {
+				activity.refreshView.resetFooter();
 			}
 		} else {
 			activity.postToast(ErrorMessages.getMessage(response.getStatus()));
+			if (refresh) {
+				activity.refreshView.resetHeader();
+			} else {
+				activity.refreshView.resetFooter();
+			}
 		}
 	}
 }
