@@ -47,9 +47,9 @@ class CartLoadCallback
 				activity.cartCount = activity
 						.refreshCart(activity.cartItems);
 			} else {
-				// A null detail counts as an empty cart for the count, but cartItems keeps its
-				// previous value.
+				// A null detail counts as an empty cart for both the count and cartItems.
 				ArrayList arraylist = new ArrayList();
+				activity.cartItems = arraylist;
 				activity.cartCount = activity.refreshCart(arraylist);
 			}
 			if (refreshAdapter) {
