@@ -59,6 +59,8 @@ public class ChatConversationFragment extends EaseConversationListFragment {
         if(item.getItemId() == R.id.delete_conversation){
             deleteMessage = true;
             handled = true;
+        } else {
+            return super.onContextItemSelected(item);
         }
         EMConversation tobeDeleteCons = conversationListView.getItem(((AdapterView.AdapterContextMenuInfo)item.getMenuInfo()).position);
         EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(), tobeDeleteCons.isGroup(), deleteMessage);
