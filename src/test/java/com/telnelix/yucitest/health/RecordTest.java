@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,6 +32,7 @@ import com.telnelix.yucitest.view.PullToRefreshView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Electronic medical records against the medical record service and the picture upload of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,42 @@ public class RecordTest {
         Host.open(ElectronicMedicalRecordDetailActivity_.class, open);
         Host.settle(2000);
         assertEquals(4, BitmapUtils.pendingTasks.size()); // the uploaded photos come back with the record
+    }
+
+    /** The phone's gallery as a provider: each picture it lists is the file at path. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{path});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsAddedAndTheOriginalKept() throws Exception {
+        File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        writePicture(original);
+        byte[] before = Files.readAllBytes(original.toPath());
+        Gallery.path = original.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ElectronicMedicalRecordActivity_ records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        records.findViewById(R.id.layout_right).performClick();
+        ElectronicMedicalRecordDetailActivity_ detail = Host.open(ElectronicMedicalRecordDetailActivity_.class, Host.nextStarted(records)).get();
+
+        ((GridView) detail.findViewById(R.id.attachment_gv)).performItemClick(null, 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_phone_tv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Host.settle(100);
+        assertEquals(1, BitmapUtils.pendingTasks.size());
+        assertTrue(Arrays.equals(before, Files.readAllBytes(original.toPath())));
     }
 
     @Test
@@ -171,15 +214,18 @@ public class RecordTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_phone_tv).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        shot.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF2196F3);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Host.settle(100);
+    }
+
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2196F3);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     private static void type(Activity a, int id, String value) {

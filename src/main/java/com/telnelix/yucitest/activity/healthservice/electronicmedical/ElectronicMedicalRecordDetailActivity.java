@@ -527,15 +527,28 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver()
                             .query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String imagePath2 = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor == null)
+                        break;
+                    String imagePath2;
+                    try {
+                        if (!cursor.moveToFirst())
+                            break;
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex < 0)
+                            break;
+                        imagePath2 = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
+                    if (imagePath2 == null)
+                        break;
                     Photo2 photo = new Photo2();
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath2);
-                    BitmapCompressor.compress(bitmap, new File(imagePath2), 30);
+                    new File(ImageFileHelper.photoDir).mkdirs();
+                    String copyPath = ImageFileHelper.photoDir + System.currentTimeMillis() + ".JPEG";
+                    BitmapCompressor.compress(bitmap, new File(copyPath), 30);
                     photo.setBitmap(bitmap);
-                    photo.setPath(imagePath2);
+                    photo.setPath(copyPath);
                     BitmapUtils.pendingTasks.add(photo);
                 }
                 break;
