@@ -170,6 +170,7 @@ public class HealthFamilyActivity extends BaseActivity implements PullToRefreshV
 	@Override
 	protected void onResume() {
 		super.onResume();
+		refreshView.setPage(1);
 		loadList(userId, null);
 	}
 }
