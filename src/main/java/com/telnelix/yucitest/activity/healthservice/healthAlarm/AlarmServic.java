@@ -49,7 +49,7 @@ public class AlarmServic extends Service{
 					Intent intent = new Intent(this, AlarmReciver.class);
 					intent.putExtra("alarm", openAlarms.get(i));
 					intent.putExtra("clock", scheduled.get(j));
-					PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(j).getStatus(), intent, PendingIntent.FLAG_IMMUTABLE);
+					PendingIntent pi = PendingIntent.getBroadcast(this, scheduled.get(j).getStatus(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, scheduled.get(j).getTriggerTime(), AlarmManager.INTERVAL_DAY*7, pi);
 				}
 			}
