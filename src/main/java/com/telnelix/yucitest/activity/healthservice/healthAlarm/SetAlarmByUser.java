@@ -180,7 +180,7 @@ public class SetAlarmByUser extends BaseActivity implements View.OnClickListener
             Toast.makeText(this, "请选择提醒时间", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringUtils.isEmpty(weekText.getText().toString())) {
+        if (StringUtils.isEmpty(weekDays)) {
             Toast.makeText(this, "请选择重复时间", Toast.LENGTH_SHORT).show();
             return;
         }
