@@ -50,7 +50,7 @@ public class PrescriptionActivity extends BaseActivity {
     void showPrescription(List<TreatmentDescriptionData> descriptionList,List<String> summaryList){
         adapter = new TreatmentDescriptionAdapter(this,descriptionList);
         listView.setAdapter(adapter);
-        if (descriptionList.size()!=0&&descriptionList!=null) {
+        if (descriptionList!=null&&descriptionList.size()!=0) {
             listView.setOnItemClickListener(new PrescriptionItemClickListener(this, descriptionList));
         }
         StringBuffer nameBuffer = new StringBuffer();
