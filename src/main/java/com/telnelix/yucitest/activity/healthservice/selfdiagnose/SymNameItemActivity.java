@@ -295,7 +295,7 @@ public class SymNameItemActivity extends BaseActivity implements
 		symNameAdapter = new SymNameAdapter(this, illList);
 		recyclerView.setAdapter(symNameAdapter);
 
-		if (illList.size() != 0 && illList != null) {
+		if (illList != null && illList.size() != 0) {
 			searchButton.setClickable(true);
 			canSearch = true;
 			// The first illness becomes the default search target.
