@@ -32,7 +32,7 @@ class TreatmentDescriptionCallback extends ResponseCallback<ResponseBean<Treatme
    */
   @Override
   public void onSuccess(ResponseBean<TreatmentDescriptionBean> responsebean) {
-    if (responsebean != null) {
+    if (responsebean != null && responsebean.getDetail() != null) {
       TreatmentDescriptionBean treatmentdescriptionbean = responsebean.getDetail();
       List<TreatmentDescriptionData> list = treatmentdescriptionbean.getDruList();
       List<TreatmentDescriptionData> list1 = treatmentdescriptionbean.getFmuList();
