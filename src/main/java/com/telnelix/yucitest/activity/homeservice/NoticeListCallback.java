@@ -52,6 +52,7 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
             // list.
             if (fragment.refreshView.getPage() == 1) {
                 fragment.notices.clear();
+                fragment.adapter.notifyDataSetChanged();
             }
             if (entity.getStatus().equals("SD0001")) {
                 TotalNotice totalNotice = entity.getDetail();
