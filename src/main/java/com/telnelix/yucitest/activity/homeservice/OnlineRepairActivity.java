@@ -181,12 +181,12 @@ public class OnlineRepairActivity extends BaseActivity {
         JSONObject j_obj = new JSONObject();
         JSONObject j = new JSONObject();
         try {
-            if (typeView.getText() == "个人报修") {
+            if ("个人报修".equals(typeView.getText().toString())) {
                 j.put("type", "PERSONAGE");
                 j.put("addressInfo", preferences.getString("villageName","")
                         +preferences.getString("houseName","")+preferences.getString("plateName","")
                         +preferences.getString("tenementName",""));
-            } else if (typeView.getText() == "公共报修") {
+            } else if ("公共报修".equals(typeView.getText().toString())) {
                 j.put("type", "PUBLIC");
                 j.put("addressInfo", preferences.getString("villageName","")
                         +preferences.getString("houseName","")+preferences.getString("plateName","")
@@ -206,7 +206,7 @@ public class OnlineRepairActivity extends BaseActivity {
     }
 
     private boolean isInputValid() {
-        if (typeView.getText() == "个人报修" || typeView.getText() == "公共报修") {
+        if ("个人报修".equals(typeView.getText().toString()) || "公共报修".equals(typeView.getText().toString())) {
             if (contentInput.getText() == null || contentInput.getText().toString().trim().equals("")) {
                 Toast.makeText(this, "请填写报修内容", Toast.LENGTH_SHORT).show();
             } else {
