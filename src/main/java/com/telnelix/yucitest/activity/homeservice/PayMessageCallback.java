@@ -26,7 +26,7 @@ class PayMessageCallback
     @Override
     public void onSuccess(ResponseBean<UserPayMessage> t) {
         // Only status SD0001 fills the screen; any other status is shown through ErrorMessages.
-        if (t.getStatus().equals("SD0001")) {
+        if ("SD0001".equals(t.getStatus())) {
             activity.payMessage = t.getDetail();
 
             // The payment type selects which fields are filled: COMPAY_2 shows the car number and
