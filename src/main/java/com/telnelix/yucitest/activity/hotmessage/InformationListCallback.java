@@ -61,7 +61,7 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
         }else{
 
             // Clearing on page 1 makes a header refresh replace rows instead of appending to them.
-            if (fragment.refreshView.getPage() == 1) {
+            if (fragment.refreshView.getPage() == 1 && "SD0001".equals(response.getStatus())) {
                 fragment.items.clear();
             }
             // Only status SD0001 counts as success. Any other status keeps the current rows and
