@@ -18,7 +18,7 @@ class SearchResultCallback extends ResponseCallback<ResponBean<List<InformationP
 
     @Override
     public void onFailure(Request request, Exception exception) {
-
+        activity.stopRefreshing();
     }
 
     @Override
