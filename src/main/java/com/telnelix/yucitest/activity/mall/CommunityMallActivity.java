@@ -248,6 +248,14 @@ public class CommunityMallActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
     private class BannerRotationTask implements Runnable {
 
         private int pageCount;
