@@ -188,6 +188,22 @@ public class ForumTest {
     }
 
     @Test
+    public void afterALoginAReplyToAReplyStillGoesToThatReplier() {
+        Intent open = threadIntent().putExtra("position", "1").putExtra("reply_type", "1");
+        CommentDetailActivity_ d = Host.open(CommentDetailActivity_.class, open).get();
+        assertEquals("回复 李四:", ((EditText) d.findViewById(R.id.et_sendmessage)).getHint().toString());
+        send(d, "登录前");
+        Intent login = Host.nextStarted(d);
+        login();
+        shadowOf(d).receiveResult(login, Activity.RESULT_OK, new Intent());
+        send(d, "登录后回复李四");
+        ListView list = (ListView) d.findViewById(R.id.replyList);
+        View added = wrapped(list).getView(wrapped(list).getCount() - 1, null, list);
+        assertEquals("登录后回复李四", ((TextView) added.findViewById(R.id.replyContent)).getText().toString());
+        assertEquals("李四", ((TextView) added.findViewById(R.id.commentAccount)).getText().toString());
+    }
+
+    @Test
     public void reportWithoutAReasonIsRefused() {
         ReportActivity_ r = Host.open(ReportActivity_.class,
                 new Intent(context(), ReportActivity_.class).putExtra("invitationId", "1")).get();
@@ -213,12 +229,16 @@ public class ForumTest {
 
     /** The reply thread of floor 1 of post 1, opened by tapping that comment on the post. */
     private static CommentDetailActivity_ thread() {
+        return Host.open(CommentDetailActivity_.class, threadIntent()).get();
+    }
+
+    private static Intent threadIntent() {
         PostDetailActivity_ a = post("1");
         ListView list = (ListView) a.findViewById(R.id.commentList);
         list.performItemClick(null, 1 + rows(a).indexOf("楼主说得对，楼道灯确实该修了"), 0);
         Intent intent = Host.nextStarted(a);
         assertEquals(CommentDetailActivity_.class.getName(), intent.getComponent().getClassName());
-        return Host.open(CommentDetailActivity_.class, intent).get();
+        return intent;
     }
 
     private static String text(Activity a, int id) {

@@ -171,7 +171,9 @@ public class CommentDetailActivity extends BaseActivity {
 	void handleLoginResult(int resultCode, Intent data) {
 		if(resultCode == RESULT_OK) {
 			userId = preferences.getString("userId", "");
-			replyToUser = comment.getFromUser();
+			if(position == null) {
+				replyToUser = comment.getFromUser();
+			}
 		}
 	}
 	
