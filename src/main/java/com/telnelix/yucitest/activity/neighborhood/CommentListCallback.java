@@ -27,6 +27,9 @@ class CommentListCallback extends ResponseCallback<ResponseBean<DetailResponse<C
     @Override
     public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
     }
 
     @Override

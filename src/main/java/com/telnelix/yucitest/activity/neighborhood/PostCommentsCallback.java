@@ -26,6 +26,9 @@ class PostCommentsCallback extends ResponseCallback<ResponseBean<DetailResponse<
     @Override
     public void onFailure(Request request, Exception e) {
         Logger.error("Tag", e.toString());
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
     }
 
     @Override
