@@ -51,7 +51,7 @@ class AddDataSaveCallback extends ResponseCallback<ResponseBean<AdddataBean>> {
             }
             String hxName = this.activity.preferences.getString("hxname", "");
             // A chat user is written only when an "hxname" is stored and perfectInfo is present.
-            if (!StringUtils.isEmpty(hxName) && response.getDetail().getPerfectInfo() != null) {
+            if (!StringUtils.isEmpty(hxName) && response.getDetail() != null && response.getDetail().getPerfectInfo() != null) {
                 this.activity.chatUser = new EaseUser(hxName);
                 this.activity.chatUser.setAvatar(response.getDetail().getPerfectInfo().getIconPath());
                 this.activity.chatUser.setUsername(hxName);
