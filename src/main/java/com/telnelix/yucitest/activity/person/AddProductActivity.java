@@ -598,6 +598,7 @@ public class AddProductActivity extends BaseActivity implements
 			}
 		}
 		gridItems.remove(path);
+		uploadPicPaths.remove(path);
 		modified = false;
 		if (selectedPicPaths.size() == 9) {
 			selectedPicPaths.remove(path);
