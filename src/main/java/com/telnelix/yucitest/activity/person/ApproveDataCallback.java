@@ -38,7 +38,9 @@ class ApproveDataCallback extends
 			activity.nameEdit.setText(t.getDetail().getEbusinessUser().getRealName());
 			// Puts the cursor after the last character of the name, e.g. offset 3 for a
 			// three-character name.
-			activity.nameEdit.setSelection(t.getDetail().getEbusinessUser().getRealName().length());
+			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getRealName())){
+				activity.nameEdit.setSelection(t.getDetail().getEbusinessUser().getRealName().length());
+			}
 			//加载图片
 			if(!StringUtils.isEmpty(t.getDetail().getEbusinessUser().getIdCardFront())){
 				activity.idCardFrontUrl = t.getDetail().getEbusinessUser().getIdCardFront();
