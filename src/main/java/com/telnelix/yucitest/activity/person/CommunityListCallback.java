@@ -38,13 +38,14 @@ class CommunityListCallback extends
 	public void onSuccess(ResponseBean<List<Community>> t) {
 		if (t.getStatus().equals("SD0001")) {
 			// Stored before the emptiness check, so an empty result also replaces the earlier list
-			// and only a toast shows it.
+			// and the old rows are cleared before a toast shows it.
 			activity.communities = t.getDetail();
 			if (null != activity.communities && activity.communities.size() > 0) {
 				CommunityAdapter adapter = new CommunityAdapter(
 						activity.context, activity.communities, type);
 				activity.listView.setAdapter(adapter);
 			} else {
+				activity.listView.setAdapter(null);
 				activity.postToast("暂无数据");
 			}
 		} else {
