@@ -117,11 +117,13 @@ public class FreeShopActivity extends BaseActivity {
 			}
 			break;
 		case 2:
-			ImageCropper.cropImage(
-					this,
-					Uri.fromFile(new File(Environment
-							.getExternalStorageDirectory().getPath()
-							+ "/DCIM/Camera/" + photoName + ".jpg")));
+			if (resultCode == RESULT_OK) {
+				ImageCropper.cropImage(
+						this,
+						Uri.fromFile(new File(Environment
+								.getExternalStorageDirectory().getPath()
+								+ "/DCIM/Camera/" + photoName + ".jpg")));
+			}
 			break;
 		case 3:
 			if (data != null) {
