@@ -25,6 +25,8 @@ import com.telnelix.yucitest.view.CustomDialog;
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -273,7 +275,7 @@ public class PerSetActivity extends BaseActivity {
 
         sizeBytes = (double) size / 1048576;
 
-        DecimalFormat df = new DecimalFormat();
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         df.applyPattern("#.00");
         return String.valueOf(sizeBytes).length() >= df.format(sizeBytes).length() ? Double.parseDouble(df.format(sizeBytes)) : sizeBytes;
 
