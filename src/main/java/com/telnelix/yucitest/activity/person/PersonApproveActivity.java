@@ -181,15 +181,27 @@ public class PersonApproveActivity extends BaseActivity {
                 if (data != null) {
                     Cursor cursor = getContentResolver().query(data.getData(), null,
                             null, null, null);
-                    cursor.moveToNext();
-                    String photo_path = cursor.getString(cursor
-                            .getColumnIndex(MediaStore.Images.Media.DATA));
-                    cursor.close();
-                    showSelectedImage(photo_path);
+                    if (cursor != null) {
+                        String photo_path = null;
+                        try {
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (columnIndex >= 0 && cursor.moveToNext()) {
+                                photo_path = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                        if (photo_path != null) {
+                            showSelectedImage(photo_path);
+                        }
+                    }
                 }
                 break;
             case 2:
                 // 摄像头拍完照后
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 showSelectedImage(new File(
                         Environment.getExternalStorageDirectory().getPath()
                                 + "/DCIM/Camera/" + photoName
