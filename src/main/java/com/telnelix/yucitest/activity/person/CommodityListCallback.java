@@ -34,10 +34,10 @@ class CommodityListCallback extends ResponseCallback<ResponseBean<List<Commodity
     public void onSuccess(ResponseBean<List<CommodityList>> out) {
 
         if (out.getStatus().equals("SD0001")) {
-            // An empty or null detail still replaces the list. Only a non-empty list refreshes the
+            // An empty or null detail still replaces the list. A non-null list refreshes the
             // pages and gets an adapter over the new list.
             fragment.products = out.getDetail();
-            if (fragment.products != null && fragment.products.size() > 0) {
+            if (fragment.products != null) {
                 ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
                 fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 1, fragment);
                 fragment.listView.setAdapter(fragment.adapter);

@@ -26,7 +26,7 @@ class ReloadUnshelvedCallback extends ResponseCallback<ResponseBean<List<Commodi
     public void onSuccess(ResponseBean<List<CommodityList>> bean) {
         if (bean.getStatus().equals("SD0001")) {
             fragment.products = bean.getDetail();
-            if (fragment.products != null && fragment.products.size() > 0) {
+            if (fragment.products != null) {
                 ((GoodsManagementActivity) fragment.getActivity()).refreshPages();
                 fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 2, fragment);
                 fragment.listView.setAdapter(fragment.adapter);
