@@ -26,6 +26,9 @@ public class RepairPayActivity extends BaseActivity implements View.OnClickListe
     private Fragment repairFragment;
     private Fragment payFragment;
 
+    private static final String TAG_REPAIR = "repair_fragment";
+    private static final String TAG_PAY = "pay_fragment";
+
     // 正在显示的是否是报修界面
     private boolean isRepairSelected = true;
 
@@ -35,12 +38,13 @@ public class RepairPayActivity extends BaseActivity implements View.OnClickListe
         repairTab.setOnClickListener(this);
         payTab.setOnClickListener(this);
 
+        repairFragment = getSupportFragmentManager().findFragmentByTag(TAG_REPAIR);
+        payFragment = getSupportFragmentManager().findFragmentByTag(TAG_PAY);
         if (repairFragment == null) {
             repairFragment = RepairListFragment.newInstance();
-
+            getSupportFragmentManager().beginTransaction().add(R.id.repair_pay_lin, repairFragment, TAG_REPAIR)
+                    .commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.repair_pay_lin, repairFragment)
-                .commit();
 
     }
 
@@ -73,7 +77,7 @@ public class RepairPayActivity extends BaseActivity implements View.OnClickListe
             isRepairSelected = true;
             if (repairFragment == null) {
                 repairFragment = RepairListFragment.newInstance();
-                transaction.add(R.id.repair_pay_lin, repairFragment);
+                transaction.add(R.id.repair_pay_lin, repairFragment, TAG_REPAIR);
             }
             transaction.show(repairFragment);
             updateTabStyles();
@@ -81,7 +85,7 @@ public class RepairPayActivity extends BaseActivity implements View.OnClickListe
             isRepairSelected = false;
             if (payFragment == null) {
                 payFragment = PaymentRecordListFragment.newInstance();
-                transaction.add(R.id.repair_pay_lin, payFragment);
+                transaction.add(R.id.repair_pay_lin, payFragment, TAG_PAY);
             }
             transaction.show(payFragment);
             updateTabStyles();
