@@ -7,6 +7,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import com.telnelix.yucitest.util.ErrorMessages;
 import com.telnelix.yucitest.util.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.squareup.okhttp.Request;
@@ -28,10 +29,11 @@ class ShelvedListCallback extends ResponseCallback<ResponseBean<List<CommodityLi
     public void onSuccess(ResponseBean<List<CommodityList>> bean) {
         if (bean.getStatus().equals("SD0001")) {
             fragment.products = bean.getDetail();
-            if (fragment.products != null && fragment.products.size() > 0) {
-                fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 1, fragment);
-                fragment.listView.setAdapter(fragment.adapter);
+            if (fragment.products == null) {
+                fragment.products = new ArrayList<CommodityList>();
             }
+            fragment.adapter = new CommodityAdapter(fragment.activity, fragment.products, 1, fragment);
+            fragment.listView.setAdapter(fragment.adapter);
         } else {
             fragment.postToast(ErrorMessages.getMessage(bean.getStatus()));
         }
