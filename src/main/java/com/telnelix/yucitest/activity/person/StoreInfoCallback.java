@@ -23,13 +23,13 @@ class StoreInfoCallback extends
 
 	@Override
 	public void onSuccess(ResponseBean<Store> t) {
-		if (t.getStatus().equals("SD0001") && t!=null) {
+		if (t!=null && t.getStatus().equals("SD0001")) {
 			// The store is kept even when null, but the shop is bound only when non-null.
 			activity.store = t.getDetail();
 			if(activity.store!=null){
 				activity.bindShop();
 			}		
-		} else {
+		} else if (t!=null) {
 			// Errors show the server message rather than the mapped one.
 			activity.postToast(t.getMsg());
 		}
