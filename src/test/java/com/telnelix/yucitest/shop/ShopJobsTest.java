@@ -281,11 +281,10 @@ public class ShopJobsTest {
         ((EditText) u.findViewById(R.id.deliver_room)).setText("迎宾街8号");
         u.findViewById(R.id.city_tv).performClick(); // the region wheels
         View wheels = popup().getContentView();
-        ((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(2);
-        ((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(1);
+        ((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(2); // the district wheel stays on its first row
         wheels.findViewById(R.id.btn_commit).performClick();
-        assertEquals("河北省 石家庄市 桥西区", text(u, R.id.city_tv));
-        assertEquals("050051", text(u, R.id.deliver_code)); // a postcode that starts with 0
+        assertEquals("河北省 石家庄市 长安区", text(u, R.id.city_tv));
+        assertEquals("050011", text(u, R.id.deliver_code)); // a postcode that starts with 0
         u.findViewById(R.id.deliver_set_btn).performClick();
         Host.settle(1000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());

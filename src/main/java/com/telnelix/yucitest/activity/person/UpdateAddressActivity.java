@@ -242,6 +242,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
         districtWheel.setViewAdapter(new ArrayWheelAdapter<>(UpdateAddressActivity.this, districts));
         districtWheel.setCurrentItem(0);
         selectedDistrict = districtMap.get(selectedCity)[0];
+        selectedZipcode = zipcodeMap.get(selectedDistrict);
     }
 
     @Override
