@@ -76,8 +76,7 @@ public class RepairListAdapter extends BaseAdapter {
         } else {
             holder = (RepairListHolder) convertView.getTag();
         }
-        // Rows whose status is empty, or not one of the three known values, keep whatever status
-        // view state the recycled row already had.
+        // Rows whose status is empty, or not one of the three known values, hide the status view.
         if(mode==1){
             holder.content.setText(guides.get(position).getContent());
             holder.time.setText(guides.get(position).getCreateTime());
@@ -99,7 +98,12 @@ public class RepairListAdapter extends BaseAdapter {
                         holder.status.setTextColor(0xffffffff);
                         holder.status.setBackgroundResource(R.drawable.arc_backgroung_yi);
                         break;
+                    default:
+                        holder.status.setVisibility(View.GONE);
+                        break;
                 }
+            } else {
+                holder.status.setVisibility(View.GONE);
             }
         }else{
             holder.time.setText(payments.get(position).getPayTime());
