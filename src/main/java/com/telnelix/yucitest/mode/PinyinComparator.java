@@ -11,7 +11,9 @@ public class PinyinComparator implements Comparator<SortModel> {
      */
     @Override
     public int compare(SortModel sortModel, SortModel t1) {
-        if (sortModel.getSortLetters().equals("@")
+        if (sortModel.getSortLetters().equals(t1.getSortLetters())) {
+            return 0;
+        } else if (sortModel.getSortLetters().equals("@")
                 || t1.getSortLetters().equals("#")) {
             return -1;
         } else if (sortModel.getSortLetters().equals("#")
