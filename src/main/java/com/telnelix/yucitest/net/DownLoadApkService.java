@@ -2,8 +2,10 @@ package com.telnelix.yucitest.net;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
@@ -32,7 +34,11 @@ public class DownLoadApkService extends Service {
 		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("downloadVersionDataStart");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	final void startDownload(String url) {
