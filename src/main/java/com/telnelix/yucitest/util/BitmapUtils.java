@@ -46,6 +46,10 @@ public class BitmapUtils {
 		opts.inSampleSize = ((int) pow);
 
 		opts.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(inputStream, null, opts);
+		try {
+			return BitmapFactory.decodeStream(inputStream, null, opts);
+		} finally {
+			inputStream.close();
+		}
 	}
 }
