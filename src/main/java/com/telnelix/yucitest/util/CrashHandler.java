@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
         } catch (Exception e) {  
             Log.e("CrashHandler.class", "an error occured while writing file...", e);  
         }
-        return null;
+        return exceptionStr.toString();
     }
     
     /**上传崩溃日志*/
