@@ -58,7 +58,7 @@ public class DateUtils {
 	 * @return the string
 	 */
 	public static String formatTimestamp(long timestamp, String format) {
-		// Blank format: a timestamp in the current year gives month, day and 12-hour time. Other
+		// Blank format: a timestamp in the current year gives month, day and 24-hour time. Other
 		// years give the full date and time. The year comes from the first four characters of
 		// yyyy-MM-dd.
 		if (format == null || format.trim().equals("")) {
@@ -70,9 +70,9 @@ public class DateUtils {
 			System.out.println("currentYear: " + currentYear);
 			System.out.println("year: " + year);
 			if (currentYear == year) {
-				formatter.applyPattern("MM月dd日 hh:mm");
+				formatter.applyPattern("MM月dd日 HH:mm");
 			} else {
-				formatter.applyPattern("yyyy-MM-dd hh:mm:ss");
+				formatter.applyPattern("yyyy-MM-dd HH:mm:ss");
 			}
 		} else {
 			formatter.applyPattern(format);
