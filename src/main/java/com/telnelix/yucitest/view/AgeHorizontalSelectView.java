@@ -3,6 +3,7 @@ package com.telnelix.yucitest.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,7 +52,7 @@ public class AgeHorizontalSelectView extends LinearLayout{
 
         TextView titleText = new TextView(getContext());
         titleText.setTextColor(Color.BLACK);
-        titleText.setTextSize(getResources().getDimension(R.dimen.age_text_size));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.age_text_size));
         titleText.setGravity(Gravity.LEFT);
         titleText.setPadding(padding, padding, 0, padding);
         titleText.setText("年龄");
@@ -63,13 +64,13 @@ public class AgeHorizontalSelectView extends LinearLayout{
         // INVISIBLE rather than GONE, so the tip already holds its space and the row does not
         // shift when it first appears.
         ageTipText.setVisibility(View.INVISIBLE);
-        ageTipText.setTextSize(getResources().getDimensionPixelSize(R.dimen.age_text_size));
+        ageTipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.age_text_size));
 
         final TextView realAgeText = new TextView(getContext());
         realAgeText.setTextColor(Color.BLACK);
         realAgeText.setGravity(Gravity.RIGHT);
         realAgeText.setPadding(0, padding, padding, padding);
-        realAgeText.setTextSize(getResources().getDimension(R.dimen.age_text_size));
+        realAgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.age_text_size));
         realAgeText.setText(String.valueOf(age)+"岁");
 
         ll_title.addView(titleText,wlp);
