@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -77,7 +78,7 @@ public class AgeScrollBar extends HorizontalScrollView {
             textView.setGravity(Gravity.CENTER);
             textView.setText(String.valueOf(i));
             textView.setTextColor(Color.BLACK);
-            textView.setTextSize(getResources().getDimension(R.dimen.age_text_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.age_text_size));
             textView.setSingleLine();
             ageViews.add(textView);
             linearLayout.addView(textView,layoutParams);
@@ -120,9 +121,9 @@ public class AgeScrollBar extends HorizontalScrollView {
                 view.setTextColor(selectedColor);
                 // The new age is drawn 3 units larger in selectedColor, and the previous one is
                 // reset to black at normal size.
-                view.setTextSize(textSize+3);
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize+3);
                 selectedView.setTextColor(Color.BLACK);
-                selectedView.setTextSize(textSize);
+                selectedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 selectedView = view;
             }
         }
@@ -167,6 +168,12 @@ public class AgeScrollBar extends HorizontalScrollView {
             break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(snapRunnable);
+        super.onDetachedFromWindow();
     }
 
     /**
