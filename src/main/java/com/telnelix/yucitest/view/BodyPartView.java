@@ -102,6 +102,7 @@ public class BodyPartView extends ImageView{
         // image.
         this.scaledRect = null;
         selectedPart = null;
+        lastPart = null;
 	}
 
 
