@@ -717,8 +717,8 @@ public class PullToRefreshView extends LinearLayout {
 
 	
 	/**
-	 * The listener runs before page is reset to 1, so getPage inside the callback still returns
-	 * the old page.
+	 * page is reset to 1 before the listener runs, so getPage inside the callback returns the
+	 * first page.
 	 */
 	private void startHeaderRefresh() {   //下拉进度条
 
@@ -737,6 +737,8 @@ public class PullToRefreshView extends LinearLayout {
 		headerProgress.setVisibility(View.VISIBLE);
 
 		headerText.setText(R.string.pull_to_refresh_refreshing_label);    //正在刷新状态
+
+		page = 1;
 
 		if (headerListener != null) {
 
