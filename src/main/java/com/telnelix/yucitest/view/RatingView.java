@@ -75,7 +75,7 @@ public class RatingView extends View {
         BitmapFactory.Options opt = new BitmapFactory.Options();
 
         // Only the filled star is decoded with this option. The gray star uses default decoding.
-        opt.inPreferredConfig = Bitmap.Config.ALPHA_8;
+        opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap oldGrayBm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_star_gray);
         Bitmap oldBm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_star,opt);
 
@@ -171,7 +171,7 @@ public class RatingView extends View {
         if(hasHalfStar > 0) {
             //设置XferMode前，要新建一个层
             //保存图像A至新的层之上(此处为了确认边界，其实不用)
-            int sc = canvas.saveLayer(0, 0, 500, 500, null,Canvas.ALL_SAVE_FLAG);
+            int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null,Canvas.ALL_SAVE_FLAG);
             Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             //设置不同的混合模式，灰色将填充的位图星型的后半部分覆盖
             canvas.drawBitmap(starBitmap,filledCount * (starSize + starSpacing),
