@@ -112,12 +112,12 @@ public class SlideSwitch extends View {
 		int onTextResId = typedArray.getResourceId(5, 0);
 		CharSequence onTextString = onTextResId > 0 ? typedArray.getResources()
 				.getText(onTextResId) : typedArray.getString(5);
-		onText = onTextString.toString();
+		onText = onTextString == null ? "" : onTextString.toString();
 
 		int offTextResId = typedArray.getResourceId(6, 0);
 		CharSequence offTextString = offTextResId > 0 ? typedArray
 				.getResources().getText(offTextResId) : typedArray.getString(6);
-		offText = offTextString.toString();
+		offText = offTextString == null ? "" : offTextString.toString();
 
 		checked = typedArray.getBoolean(7, false);
 		// Unchecked puts onTextColor on the left label and offTextColor on the right. Checked
