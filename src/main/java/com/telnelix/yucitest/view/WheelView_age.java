@@ -47,6 +47,8 @@ public class WheelView_age extends View {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
+        int count = count();
+        if (currentItem >= count) currentItem = Math.max(0, count - 1);
         invalidate();
     }
 
