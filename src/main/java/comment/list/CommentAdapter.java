@@ -132,6 +132,8 @@ public class CommentAdapter extends BaseAdapter {
             }
         } else {
             holder.divider.setVisibility(View.GONE);
+            holder.replyList.setAdapter(null);
+            holder.moreReply.setVisibility(View.GONE);
         }
         return convertView;
     }
