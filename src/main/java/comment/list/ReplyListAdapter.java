@@ -146,6 +146,9 @@ public class ReplyListAdapter extends BaseAdapter {
         if (!c_repMem.equals(c_recMem) && replyAccount != null) {//若回复者非评论主,显示前缀及目标
             holder.replyIcon.setVisibility(View.VISIBLE);
             holder.targetName.setText(replyAccount);
+        } else {
+            holder.replyIcon.setVisibility(View.GONE);
+            holder.targetName.setText("");
         }
         // New handlers are bound on each bind so a recycled row reports its current position.
         holder.replierName.setOnClickListener(new ReplierClick(this, position));
