@@ -57,7 +57,7 @@ import java.util.List;
 
 import backend.AccountApi;
 
-/** Issue 4, one test a job, each through the screen the app opens, against the backend stand-in. */
+/** The account jobs, one test a job, each through the screen the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

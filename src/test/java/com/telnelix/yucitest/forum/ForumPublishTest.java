@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** Publishing a post (issue 9, job 6), logged in as user 1. */
+/** Publishing a post, logged in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishTest {
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The neighbourhood forum (issue 9) against the backend stand-in: seeded posts 1 (by user 2, two
+/** The neighbourhood forum against the backend stand-in: seeded posts 1 (by user 2, two
  *  pictures, floors 1 and 2), 2 (by user 1, eleven floors) and 3 (by user 1); the tests log in as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the empty and failed states of the home area's screens, and the rules they rest on. */
+/** The empty and failed states of the home area's screens, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the refusals and gates the property jobs rest on. */
+/** The refusals and gates the property jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyRulesTest {
 

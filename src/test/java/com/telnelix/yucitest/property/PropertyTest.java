@@ -53,7 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7, one test a job, each through the screen the app opens, against the backend stand-in. */
+/** The property jobs, one test a job, each through the screen the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the app's start, from the launcher's splash screen, against the backend stand-in. */
+/** The app's start, from the launcher's splash screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
