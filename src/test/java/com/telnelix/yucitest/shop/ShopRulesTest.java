@@ -36,7 +36,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.Base64;
 
-import dw.RsaSigner;
+import pay.RsaSigner;
 
 /** What the shop refuses (empty cart, no stock, bad phone or postcode, cancelling a shipped order) and the Alipay signature. */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import org.json.JSONObject;
 
 import com.squareup.okhttp.Request;
-import dw.PayOrder;
+import pay.PayOrder;
 
 /**
  * Failures are ignored. SD1015 and SD1016 get specific alerts. Any other non-success status shows

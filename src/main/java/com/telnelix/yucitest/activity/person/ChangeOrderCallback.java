@@ -8,7 +8,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import org.json.JSONObject;
 
 import com.squareup.okhttp.Request;
-import dw.PayOrder;
+import pay.PayOrder;
 
 /**
  * Handles the reply to saving a changed order, then continues payment with the saved method.

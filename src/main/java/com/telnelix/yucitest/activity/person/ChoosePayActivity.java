@@ -10,7 +10,7 @@ import com.telnelix.yucitest.net.BaseRequest;
 import com.telnelix.yucitest.util.StringUtils;
 
 import app.adapter.PayWayAdapter;
-import dw.PayOrder;
+import pay.PayOrder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

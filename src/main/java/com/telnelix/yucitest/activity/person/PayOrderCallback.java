@@ -8,7 +8,7 @@ import com.telnelix.yucitest.net.ResponseCallback;
 import org.json.JSONObject;
 
 import com.squareup.okhttp.Request;
-import dw.PayOrder;
+import pay.PayOrder;
 
 /**
  * Decides what follows a pay request on the detail screen, based on the reply status and the

@@ -1,4 +1,4 @@
-package dv;
+package contact;
 
 import android.content.Context;
 

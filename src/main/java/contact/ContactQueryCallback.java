@@ -1,4 +1,4 @@
-package dv;
+package contact;
 
 import com.easemob.EMValueCallBack;
 import com.easemob.chat.EMChat;

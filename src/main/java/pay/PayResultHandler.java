@@ -1,4 +1,4 @@
-package dw;
+package pay;
 
 import android.content.Intent;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package dw;
+package pay;
 
 import android.os.Message;
 
