@@ -28,22 +28,22 @@ class CategoriesCallback
     @Override
     public void onFailure(Request request, Exception error) {
         // Network failure: clicks are enabled, so a tap calls loadCategories again.
-        owner.emptyLayout9.setVisibility(View.VISIBLE);
-        owner.emptyLayout9.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-        owner.emptyLayout9
+        owner.newsEmptyLayout.setVisibility(View.VISIBLE);
+        owner.newsEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+        owner.newsEmptyLayout
                 .setErrorImage(R.drawable.ic_nonetwork);
-        owner.emptyLayout9.setClickEnable(true);
+        owner.newsEmptyLayout.setClickEnable(true);
     }
 
     @Override
     public void onSuccess(ResponseBean<List<InformationType>> bean) {
         // A null body shows the no-news state with clicks off, so no retry is offered.
         if (bean == null) {
-            owner.emptyLayout9.setVisibility(View.VISIBLE);
-            owner.emptyLayout9.setErrorText("还没任何资讯哦");
-            owner.emptyLayout9
+            owner.newsEmptyLayout.setVisibility(View.VISIBLE);
+            owner.newsEmptyLayout.setErrorText("还没任何资讯哦");
+            owner.newsEmptyLayout
                     .setErrorImage(R.drawable.ic_nonoticement);
-            owner.emptyLayout9.setClickEnable(false);
+            owner.newsEmptyLayout.setClickEnable(false);
             return;
         }
         // Only status "SD0001" counts as success. A null status would throw NullPointerException
@@ -51,24 +51,24 @@ class CategoriesCallback
         if (bean.getStatus().equals("SD0001")) {
             List<InformationType> informationTypes = bean.getDetail();
             if (informationTypes != null && informationTypes.size() > 0) {
-                owner.emptyLayout9.setVisibility(View.GONE);
+                owner.newsEmptyLayout.setVisibility(View.GONE);
                 // The raw ArrayList cast throws ClassCastException if the parsed list is another
                 // List type.
                 owner.showTabs((ArrayList) informationTypes);
             } else {
-                owner.emptyLayout9.setVisibility(View.VISIBLE);
-                owner.emptyLayout9.setErrorText("还没任何资讯哦");
-                owner.emptyLayout9
+                owner.newsEmptyLayout.setVisibility(View.VISIBLE);
+                owner.newsEmptyLayout.setErrorText("还没任何资讯哦");
+                owner.newsEmptyLayout
                         .setErrorImage(R.drawable.ic_nonoticement);
-                owner.emptyLayout9.setClickEnable(false);
+                owner.newsEmptyLayout.setClickEnable(false);
             }
         } else {
             // Any other status is treated as retryable, with clicks on.
-            owner.emptyLayout9.setVisibility(View.VISIBLE);
-            owner.emptyLayout9.setErrorText("点击重新加载");
-            owner.emptyLayout9
+            owner.newsEmptyLayout.setVisibility(View.VISIBLE);
+            owner.newsEmptyLayout.setErrorText("点击重新加载");
+            owner.newsEmptyLayout
                     .setErrorImage(R.drawable.ic_nonetwork);
-            owner.emptyLayout9.setClickEnable(true);
+            owner.newsEmptyLayout.setClickEnable(true);
         }
     }
 }

@@ -47,7 +47,7 @@ public class NewsTabsFragment extends BaseFragment {
     // //////////////////////////////////////////////////
     // Views
     // //////////////////////////////////////////////////
-    EmptyLayout emptyLayout9;
+    EmptyLayout newsEmptyLayout;
     TabPageIndicator tabIndicator;
     ViewPager viewPager;
 
@@ -75,13 +75,13 @@ public class NewsTabsFragment extends BaseFragment {
     }
 
     /**
-     * Runs from bindViews, so emptyLayout9 is already bound. Starts the category load and makes
+     * Runs from bindViews, so newsEmptyLayout is already bound. Starts the category load and makes
      * the empty layout a retry target.
      */
     void initViews() {
         setCenterTitle("资讯热点");
         loadCategories();
-        emptyLayout9.setOnClickListener(new RetryClickListener(this));
+        newsEmptyLayout.setOnClickListener(new RetryClickListener(this));
     }
 
     /**

@@ -74,7 +74,7 @@ public final class NewsTabsFragmentWithViews extends NewsTabsFragment implements
 
   @Override
   public void onViewChanged(HasViews finder) {
-    emptyLayout9 = (EmptyLayout) finder.findViewById(R.id.error_layout);
+    newsEmptyLayout = (EmptyLayout) finder.findViewById(R.id.error_layout);
     tabIndicator = (TabPageIndicator) finder.findViewById(R.id.tabPageIndicator);
     viewPager = (ViewPager) finder.findViewById(R.id.viewPager);
 

@@ -29,7 +29,7 @@ public class NotiTabsFragActivity extends BaseActivity {
     TabPageIndicator indicator;
 
 
-    EmptyLayout emptyLayout3;
+    EmptyLayout noticeTabsEmptyLayout;
 
     List<PopMenuItemType> menuItems;
 
@@ -38,7 +38,7 @@ public class NotiTabsFragActivity extends BaseActivity {
         setLeftButton(0, R.drawable.back);
 
         loadAnnounceTypes(this);
-        emptyLayout3.setOnClickListener(new View.OnClickListener() {
+        noticeTabsEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadAnnounceTypes(NotiTabsFragActivity.this);
@@ -48,7 +48,7 @@ public class NotiTabsFragActivity extends BaseActivity {
     }
 
     void initTabs(){
-        emptyLayout3.setVisibility(View.GONE);
+        noticeTabsEmptyLayout.setVisibility(View.GONE);
         // 只有存在公告类别时才显示标签
         if(menuItems!=null&&menuItems.size()!=0){
             NoticeTabsAdapter tabsAdapter = new NoticeTabsAdapter(getSupportFragmentManager(),menuItems);

@@ -66,7 +66,7 @@ public final class NotiTabsFragActivity_ extends NotiTabsFragActivity
 
     @Override
     public void onViewChanged(HasViews finder) {
-        emptyLayout3 = (EmptyLayout)finder.findViewById(R.id.error_layout);
+        noticeTabsEmptyLayout = (EmptyLayout)finder.findViewById(R.id.error_layout);
         pager = (ViewPager)finder.findViewById(R.id.viewPager);
         indicator = (TabPageIndicator)finder.findViewById(R.id.tabPageIndicator);
         setupViews();

@@ -20,21 +20,21 @@ class NotiTabsMenuCallback extends ResponseCallback<ResponseBean<List<PopMenuIte
 
     @Override
     public void onFailure(Request call, Exception e) {
-        // A network failure leaves emptyLayout3 clickable so a tap can retry.
-        activity.emptyLayout3.setVisibility(View.VISIBLE);
-        activity.emptyLayout3.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-        activity.emptyLayout3.setErrorImage(R.drawable.ic_nonetwork);
-        activity.emptyLayout3.setClickEnable(true);
+        // A network failure leaves noticeTabsEmptyLayout clickable so a tap can retry.
+        activity.noticeTabsEmptyLayout.setVisibility(View.VISIBLE);
+        activity.noticeTabsEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+        activity.noticeTabsEmptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+        activity.noticeTabsEmptyLayout.setClickEnable(true);
     }
 
     @Override
     public void onSuccess(ResponseBean<List<PopMenuItemType>> entity) {
         // A null response shows "no notices" with clicks disabled, unlike a failure.
         if (entity == null) {
-            activity.emptyLayout3.setVisibility(View.VISIBLE);
-            activity.emptyLayout3.setErrorText("还没任何公告哦");
-            activity.emptyLayout3.setErrorImage(R.drawable.ic_nonoticement);
-            activity.emptyLayout3.setClickEnable(false);
+            activity.noticeTabsEmptyLayout.setVisibility(View.VISIBLE);
+            activity.noticeTabsEmptyLayout.setErrorText("还没任何公告哦");
+            activity.noticeTabsEmptyLayout.setErrorImage(R.drawable.ic_nonoticement);
+            activity.noticeTabsEmptyLayout.setClickEnable(false);
         } else {
             if (entity.getStatus().equals("SD0001")) {
                 activity.menuItems = entity.getDetail();
@@ -42,17 +42,17 @@ class NotiTabsMenuCallback extends ResponseCallback<ResponseBean<List<PopMenuIte
                 if (activity.menuItems != null && activity.menuItems.size() > 0) {
                     activity.initTabs();
                 } else {
-                    activity.emptyLayout3.setVisibility(View.VISIBLE);
-                    activity.emptyLayout3.setErrorText("还没任何公告哦");
-                    activity.emptyLayout3.setErrorImage(R.drawable.ic_nonoticement);
-                    activity.emptyLayout3.setClickEnable(false);
+                    activity.noticeTabsEmptyLayout.setVisibility(View.VISIBLE);
+                    activity.noticeTabsEmptyLayout.setErrorText("还没任何公告哦");
+                    activity.noticeTabsEmptyLayout.setErrorImage(R.drawable.ic_nonoticement);
+                    activity.noticeTabsEmptyLayout.setClickEnable(false);
                 }
             } else {
                 // A non-success status uses the generic empty image and stays clickable.
-                activity.emptyLayout3.setVisibility(View.VISIBLE);
-                activity.emptyLayout3.setErrorText("还没任何公告哦");
-                activity.emptyLayout3.setErrorImage(R.drawable.ic_emptystate);
-                activity.emptyLayout3.setClickEnable(true);
+                activity.noticeTabsEmptyLayout.setVisibility(View.VISIBLE);
+                activity.noticeTabsEmptyLayout.setErrorText("还没任何公告哦");
+                activity.noticeTabsEmptyLayout.setErrorImage(R.drawable.ic_emptystate);
+                activity.noticeTabsEmptyLayout.setClickEnable(true);
             }
         }
     }

@@ -72,7 +72,7 @@ public final class NoticeFragment extends NoticeListFragment
     @Override
     public void onViewChanged(HasViews v) {
         listView = (ListView) v.findViewById(R.id.listView);
-        emptyLayout5 = (EmptyLayout) v.findViewById(R.id.error_layout_frg);
+        noticeEmptyLayout = (EmptyLayout) v.findViewById(R.id.error_layout_frg);
         refreshView = (PullToRefreshView) v.findViewById(R.id.pullToRefreshView);
         // setupViews runs only after all three views are assigned, because it uses them.
         setupViews();

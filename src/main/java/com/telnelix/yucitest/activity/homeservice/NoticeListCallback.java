@@ -24,12 +24,12 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
             fragment.notices.clear();
             fragment.adapter.notifyDataSetChanged();
             if (fragment.refreshView.getPage() == 1 && fragment.notices != null && fragment.notices.size() == 0) {
-                fragment.emptyLayout5.setErrortype(101);
-                fragment.emptyLayout5.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-                fragment.emptyLayout5.setErrorImage(R.drawable.ic_nonetwork);
-                fragment.emptyLayout5.setClickEnable(true);
+                fragment.noticeEmptyLayout.setErrortype(101);
+                fragment.noticeEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+                fragment.noticeEmptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+                fragment.noticeEmptyLayout.setClickEnable(true);
             } else {
-                fragment.emptyLayout5.setErrortype(103);
+                fragment.noticeEmptyLayout.setErrortype(103);
             }
         }
     }
@@ -40,12 +40,12 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
         // the layout is hidden.
         if (entity == null) {
             if (fragment.refreshView.getPage() == 1 && fragment.notices != null && fragment.notices.size() == 0) {
-                fragment.emptyLayout5.setVisibility(View.VISIBLE);
-                fragment.emptyLayout5.setErrorText("还没任何公告哦");
-                fragment.emptyLayout5.setErrorImage(R.drawable.ic_nonoticement);
-                fragment.emptyLayout5.setClickEnable(false);
+                fragment.noticeEmptyLayout.setVisibility(View.VISIBLE);
+                fragment.noticeEmptyLayout.setErrorText("还没任何公告哦");
+                fragment.noticeEmptyLayout.setErrorImage(R.drawable.ic_nonoticement);
+                fragment.noticeEmptyLayout.setClickEnable(false);
             } else {
-                fragment.emptyLayout5.setVisibility(View.GONE);
+                fragment.noticeEmptyLayout.setVisibility(View.GONE);
             }
         } else {
             // The clear runs before the status check, so a non-success page 1 also empties the
@@ -63,12 +63,12 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
                 fragment.adapter.notifyDataSetChanged();
                 // The empty state depends only on the list being empty after this page was added.
                 if (fragment.notices != null && fragment.notices.size() == 0) {
-                    fragment.emptyLayout5.setVisibility(View.VISIBLE);
-                    fragment.emptyLayout5.setErrorText("还没任何公告哦");
-                    fragment.emptyLayout5.setErrorImage(R.drawable.ic_nonoticement);
-                    fragment.emptyLayout5.setClickEnable(false);
+                    fragment.noticeEmptyLayout.setVisibility(View.VISIBLE);
+                    fragment.noticeEmptyLayout.setErrorText("还没任何公告哦");
+                    fragment.noticeEmptyLayout.setErrorImage(R.drawable.ic_nonoticement);
+                    fragment.noticeEmptyLayout.setClickEnable(false);
                 } else {
-                    fragment.emptyLayout5.setVisibility(View.GONE);
+                    fragment.noticeEmptyLayout.setVisibility(View.GONE);
                 }
                 // scroll to the first item of the page just loaded (10 items per page)
                 fragment.listView.setSelection((youAreInPage - 1) * 10);
@@ -76,12 +76,12 @@ class NoticeListCallback extends ResponseCallback<ResponseBean<TotalNotice>>  { 
                 // A non-success status shows the system error view only when page 1 left the list
                 // empty. The toast is shown in every case.
                 if (fragment.refreshView.getPage() == 1 && fragment.notices != null && fragment.notices.size() == 0) {
-                    fragment.emptyLayout5.setVisibility(View.VISIBLE);
-                    fragment.emptyLayout5.setErrorImage(R.drawable.ic_emptystate);
-                    fragment.emptyLayout5.setErrorText(fragment.getString(R.string.error_view_sys));
-                    fragment.emptyLayout5.setClickEnable(false);
+                    fragment.noticeEmptyLayout.setVisibility(View.VISIBLE);
+                    fragment.noticeEmptyLayout.setErrorImage(R.drawable.ic_emptystate);
+                    fragment.noticeEmptyLayout.setErrorText(fragment.getString(R.string.error_view_sys));
+                    fragment.noticeEmptyLayout.setClickEnable(false);
                 } else {
-                    fragment.emptyLayout5.setVisibility(View.GONE);
+                    fragment.noticeEmptyLayout.setVisibility(View.GONE);
                 }
                 fragment.postToast(ErrorMessages.getMessage(entity.getStatus()));
             }

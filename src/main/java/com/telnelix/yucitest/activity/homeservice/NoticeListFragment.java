@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class NoticeListFragment extends BaseFragment implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
     PullToRefreshView refreshView;
     ListView listView;
-    EmptyLayout emptyLayout5;
+    EmptyLayout noticeEmptyLayout;
     GuideAdapter adapter;
 
     private PopMenuItemType menuItem;
@@ -46,11 +46,11 @@ public class NoticeListFragment extends BaseFragment implements PullToRefreshVie
     }
 
     /**
-     * Runs once views are bound, because it uses refreshView, listView and emptyLayout5. The first
+     * Runs once views are bound, because it uses refreshView, listView and noticeEmptyLayout. The first
      * load passes no refresh view.
      */
     void setupViews() {
-        emptyLayout5.setOnLayoutClickListener(new NoticeListRetryListener(this));
+        noticeEmptyLayout.setOnLayoutClickListener(new NoticeListRetryListener(this));
         refreshView.setOnHeaderRefreshListener(this);
         refreshView.setOnFooterRefreshListener(this);
         adapter = new GuideAdapter(activity, notices, 1);

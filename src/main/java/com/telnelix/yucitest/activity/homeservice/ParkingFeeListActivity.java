@@ -30,7 +30,7 @@ public class ParkingFeeListActivity extends BaseActivity{
     String paymentType;
 
     TextView comInfoTv;
-    LinearLayout emptyLayout4;
+    LinearLayout parkingEmptyLayout;
     LinearLayout errorLayout;
     ListView listView;
 
@@ -94,7 +94,7 @@ public class ParkingFeeListActivity extends BaseActivity{
             adapter = new ParkingFeeAdapter(ParkingFeeListActivity.this, userPayMessages);
             listView.setAdapter(adapter);
         }
-        listView.setEmptyView(emptyLayout4);
+        listView.setEmptyView(parkingEmptyLayout);
     }
 
     @Override

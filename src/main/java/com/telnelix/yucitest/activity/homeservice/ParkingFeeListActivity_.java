@@ -63,7 +63,7 @@ public final class ParkingFeeListActivity_
 
     public void onViewChanged(HasViews viewfinder)
     {
-        emptyLayout4 = (LinearLayout)viewfinder.findViewById(R.id.empty_layout);
+        parkingEmptyLayout = (LinearLayout)viewfinder.findViewById(R.id.empty_layout);
         errorLayout = (LinearLayout)viewfinder.findViewById(R.id.error_empty_layout);
         comInfoTv = (TextView)viewfinder.findViewById(R.id.com_info_tv);
         listView = (ListView)viewfinder.findViewById(R.id.license_plate_lv);

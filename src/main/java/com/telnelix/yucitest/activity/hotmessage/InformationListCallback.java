@@ -32,12 +32,12 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
             fragment.items.clear();
             fragment.adapter.notifyDataSetChanged();
             if (fragment.refreshView.getPage() == 1 && fragment.items != null && fragment.items.size() == 0) {
-                fragment.emptyLayout6.setErrortype(101);
-                fragment.emptyLayout6.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-                fragment.emptyLayout6.setErrorImage(R.drawable.ic_nonetwork);
-                fragment.emptyLayout6.setClickEnable(true);
+                fragment.informationEmptyLayout.setErrortype(101);
+                fragment.informationEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+                fragment.informationEmptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+                fragment.informationEmptyLayout.setClickEnable(true);
             } else {
-                fragment.emptyLayout6
+                fragment.informationEmptyLayout
                         .setErrortype(103);
             }
         }
@@ -50,12 +50,12 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
         // With no response, the empty state shows only while page 1 has no rows.
         if (response==null) {
             if (fragment.refreshView.getPage() == 1 && fragment.items != null && fragment.items.size() == 0) {
-                fragment.emptyLayout6.setVisibility(View.VISIBLE);
-                fragment.emptyLayout6.setErrorText(fragment.getString(R.string.error_view_empty));
-                fragment.emptyLayout6.setErrorImage(R.drawable.ic_emptystate);
-                fragment.emptyLayout6.setClickEnable(false);
+                fragment.informationEmptyLayout.setVisibility(View.VISIBLE);
+                fragment.informationEmptyLayout.setErrorText(fragment.getString(R.string.error_view_empty));
+                fragment.informationEmptyLayout.setErrorImage(R.drawable.ic_emptystate);
+                fragment.informationEmptyLayout.setClickEnable(false);
             } else {
-                fragment.emptyLayout6.setVisibility(View.GONE);
+                fragment.informationEmptyLayout.setVisibility(View.GONE);
             }
 
         }else{
@@ -76,12 +76,12 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
                 fragment.adapter.notifyDataSetChanged();
 
                 if (fragment.items != null && fragment.items.size() == 0) {
-                    fragment.emptyLayout6.setVisibility(View.VISIBLE);
-                    fragment.emptyLayout6.setErrorText(fragment.getString(R.string.error_view_empty));
-                    fragment.emptyLayout6.setErrorImage(R.drawable.ic_emptystate);
-                    fragment.emptyLayout6.setClickEnable(false);
+                    fragment.informationEmptyLayout.setVisibility(View.VISIBLE);
+                    fragment.informationEmptyLayout.setErrorText(fragment.getString(R.string.error_view_empty));
+                    fragment.informationEmptyLayout.setErrorImage(R.drawable.ic_emptystate);
+                    fragment.informationEmptyLayout.setClickEnable(false);
                 } else {
-                    fragment.emptyLayout6.setVisibility(View.GONE);
+                    fragment.informationEmptyLayout.setVisibility(View.GONE);
                 }
                 //定位到当前页的第一条
                 fragment.listView.setSelection((i - 1) * 10);
@@ -89,12 +89,12 @@ class InformationListCallback extends ResponseCallback<ResponseBean<DetailRespon
             } else {
 
                 if (fragment.refreshView.getPage() == 1 && fragment.items != null && fragment.items.size() == 0) {
-                    fragment.emptyLayout6.setVisibility(View.VISIBLE);
-                    fragment.emptyLayout6.setErrorText(fragment.getString(R.string.error_view_empty));
-                    fragment.emptyLayout6.setErrorImage(R.drawable.ic_emptystate);
-                    fragment.emptyLayout6.setClickEnable(false);
+                    fragment.informationEmptyLayout.setVisibility(View.VISIBLE);
+                    fragment.informationEmptyLayout.setErrorText(fragment.getString(R.string.error_view_empty));
+                    fragment.informationEmptyLayout.setErrorImage(R.drawable.ic_emptystate);
+                    fragment.informationEmptyLayout.setClickEnable(false);
                 } else {
-                    fragment.emptyLayout6.setVisibility(View.GONE);
+                    fragment.informationEmptyLayout.setVisibility(View.GONE);
                 }
 
                 fragment.postToast(ErrorMessages.getMessage(response.getStatus()));

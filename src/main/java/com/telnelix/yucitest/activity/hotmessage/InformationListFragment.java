@@ -29,7 +29,7 @@ public class InformationListFragment extends BaseFragment implements PullToRefre
 
     ListView listView;
 
-    EmptyLayout emptyLayout6;
+    EmptyLayout informationEmptyLayout;
 
     PullToRefreshView refreshView;
 
@@ -69,7 +69,7 @@ public class InformationListFragment extends BaseFragment implements PullToRefre
         pageStatus="1";
 
         //点击刷新
-        emptyLayout6.setOnLayoutClickListener(new EmptyClickListener(this));
+        informationEmptyLayout.setOnLayoutClickListener(new EmptyClickListener(this));
         // The first load passes no view because no pull gesture started it.
         loadData(null);
     }

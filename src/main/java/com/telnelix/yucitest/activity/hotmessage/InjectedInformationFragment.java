@@ -73,7 +73,7 @@ public final class InjectedInformationFragment extends InformationListFragment
   @Override
   public void onViewChanged(HasViews finder) {
     listView = (ListView) finder.findViewById(R.id.lv_health_news);
-    emptyLayout6 = (EmptyLayout) finder.findViewById(R.id.error_layout_frg);
+    informationEmptyLayout = (EmptyLayout) finder.findViewById(R.id.error_layout_frg);
     refreshView = (PullToRefreshView) finder.findViewById(R.id.pull_refresh_view);
 
     {

@@ -70,7 +70,7 @@ public final class MyRepairListFragment extends RepairListFragment implements Ha
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        emptyLayout8 = (EmptyLayout) hasViews.findViewById(R.id.error_layout);
+        repairEmptyLayout = (EmptyLayout) hasViews.findViewById(R.id.error_layout);
         refreshView = (PullToRefreshView) hasViews.findViewById(R.id.pullToRefreshView);
         listView = (SwipeMenuListView) hasViews.findViewById(R.id.repair_lv_my);
         // The click listener is attached only when the list view is present in the layout.

@@ -31,9 +31,9 @@ class PaymentRecordCallback extends
       // Must run before the next three lines: it sets the no-records text and disables clicks,
       // which they then overwrite.
       fragment.updateEmptyState(fragment.refreshView, fragment.payRecords);
-      fragment.emptyLayout7.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-      fragment.emptyLayout7.setErrorImage(R.drawable.ic_nonetwork);
-      fragment.emptyLayout7.setClickEnable(true);
+      fragment.paymentEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+      fragment.paymentEmptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+      fragment.paymentEmptyLayout.setClickEnable(true);
     }
 
   }

@@ -54,7 +54,7 @@ public class PaymentRecordListFragment extends BaseFragment implements
   }
 
 
-  EmptyLayout emptyLayout7;
+  EmptyLayout paymentEmptyLayout;
 
 
   /**
@@ -71,7 +71,7 @@ public class PaymentRecordListFragment extends BaseFragment implements
     userId = sharedPreferences.getString("userId", "");
     tenementId = sharedPreferences.getString("tenementId", "");
 
-    emptyLayout7.setOnLayoutClickListener(new PaymentRecordEmptyClickListener(this));
+    paymentEmptyLayout.setOnLayoutClickListener(new PaymentRecordEmptyClickListener(this));
     refreshView.setOnHeaderRefreshListener(this);
     refreshView.setOnFooterRefreshListener(this);
     adapter = new RepairListAdapter(getActivity(), payRecords);
@@ -159,12 +159,12 @@ public class PaymentRecordListFragment extends BaseFragment implements
     // no-records page; otherwise type 103 is set.
     if (view != null) {
       if (view.getPage() == 1 && data != null && data.size() == 0) {
-        emptyLayout7.setErrortype(101);
-        emptyLayout7.setClickEnable(false);
-        emptyLayout7.setErrorImage(R.drawable.ic_record);
-        emptyLayout7.setErrorText("暂时没有记录");
+        paymentEmptyLayout.setErrortype(101);
+        paymentEmptyLayout.setClickEnable(false);
+        paymentEmptyLayout.setErrorImage(R.drawable.ic_record);
+        paymentEmptyLayout.setErrorText("暂时没有记录");
       } else {
-        emptyLayout7.setErrortype(103);
+        paymentEmptyLayout.setErrortype(103);
       }
     }
   }

@@ -70,7 +70,7 @@ public final class PaymentRecordListFragmentInjected extends PaymentRecordListFr
     @Override
     public void onViewChanged(HasViews host) {
         this.refreshView = (PullToRefreshView)host.findViewById(R.id.pullToRefreshView);
-        this.emptyLayout7 = (EmptyLayout)host.findViewById(R.id.error_layout);
+        this.paymentEmptyLayout = (EmptyLayout)host.findViewById(R.id.error_layout);
         this.listView = (SwipeMenuListView)host.findViewById(R.id.repair_lv_my);
         if(this.listView != null) {
             // The item listener is set before initView runs, and only when the list view was

@@ -28,9 +28,9 @@ class RepairListCallback extends
       // Must come before the next three lines, which overwrite the no-records text and re-enable
       // clicks.
       fragment.updateEmptyState(fragment.refreshView, fragment.repairs);
-      fragment.emptyLayout8.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
-      fragment.emptyLayout8.setErrorImage(R.drawable.ic_nonetwork);
-      fragment.emptyLayout8.setClickEnable(true);
+      fragment.repairEmptyLayout.setErrorText("糟了，网络正在偷懒\n点击屏幕刷新吧");
+      fragment.repairEmptyLayout.setErrorImage(R.drawable.ic_nonetwork);
+      fragment.repairEmptyLayout.setClickEnable(true);
     }
 
   }

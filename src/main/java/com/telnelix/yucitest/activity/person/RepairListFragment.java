@@ -53,7 +53,7 @@ public class RepairListFragment extends BaseFragment implements
   }
 
 
-  EmptyLayout emptyLayout8;
+  EmptyLayout repairEmptyLayout;
 
 
   /**
@@ -69,7 +69,7 @@ public class RepairListFragment extends BaseFragment implements
     userId = sharedPreferences.getString("userId", "");
     tenementId = sharedPreferences.getString("tenementId", "");
 
-    emptyLayout8.setOnLayoutClickListener(new RepairListEmptyClickListener(this));
+    repairEmptyLayout.setOnLayoutClickListener(new RepairListEmptyClickListener(this));
     refreshView.setOnHeaderRefreshListener(this);
     refreshView.setOnFooterRefreshListener(this);
     adapter = new RepairListAdapter(activity, repairs, 1);
@@ -174,12 +174,12 @@ public class RepairListFragment extends BaseFragment implements
   public void updateEmptyState(PullToRefreshView view, List data) {
     if (view != null) {
       if (view.getPage() == 1 && data != null && data.size() == 0) {
-        emptyLayout8.setErrortype(101);
-        emptyLayout8.setClickEnable(false);
-        emptyLayout8.setErrorImage(R.drawable.ic_record);
-        emptyLayout8.setErrorText("暂时没有记录");
+        repairEmptyLayout.setErrortype(101);
+        repairEmptyLayout.setClickEnable(false);
+        repairEmptyLayout.setErrorImage(R.drawable.ic_record);
+        repairEmptyLayout.setErrorText("暂时没有记录");
       } else {
-        emptyLayout8.setErrortype(103);
+        repairEmptyLayout.setErrortype(103);
       }
     }
   }

@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 public class ClockMainActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AlarmListAdapter.OnAlarmCheckedListener {
-	EmptyLayout emptyLayout2;
+	EmptyLayout alarmEmptyLayout;
 	ImageView tipImage;
 	private ListView alarmList;
 	DbManager dbManager;
@@ -41,17 +41,17 @@ public class ClockMainActivity extends BaseActivity implements
 		setRightButton(0, R.drawable.ic_addpill_normal, new AddAlarmClickListener(this));
 		tipImage = (ImageView) findViewById(R.id.img_tip);
 		alarmList = (ListView) findViewById(R.id.alarms_list);
-		emptyLayout2 = (EmptyLayout) findViewById(R.id.error_layout_frg);
+		alarmEmptyLayout = (EmptyLayout) findViewById(R.id.error_layout_frg);
 		alarmList.setOnItemClickListener(this);
 		alarmList.setOnItemLongClickListener(this);
 		alarms = new ArrayList<AlarmInfo>();
 		alarms = dbManager.getAllAlarms();
 		if (alarms.size() == 0) {
-			emptyLayout2.setVisibility(View.VISIBLE);
-			emptyLayout2.setErrorImage(R.drawable.ic_pillsreminder);
-			emptyLayout2.setErrorText("快去添加用药提醒吧");
+			alarmEmptyLayout.setVisibility(View.VISIBLE);
+			alarmEmptyLayout.setErrorImage(R.drawable.ic_pillsreminder);
+			alarmEmptyLayout.setErrorText("快去添加用药提醒吧");
 		}else {
-			emptyLayout2.setVisibility(View.GONE);
+			alarmEmptyLayout.setVisibility(View.GONE);
 		}
 		adapter = new AlarmListAdapter(this, alarms);
 		adapter.setOnCheckedListener(this);
@@ -143,11 +143,11 @@ public class ClockMainActivity extends BaseActivity implements
 				alarms.clear();
 				alarms.addAll(dbManager.getAllAlarms());
 				if (alarms.size() == 0) {
-					emptyLayout2.setVisibility(View.VISIBLE);
-					emptyLayout2.setErrorImage(R.drawable.ic_pillsreminder);
-					emptyLayout2.setErrorText("快去添加用药提醒吧");
+					alarmEmptyLayout.setVisibility(View.VISIBLE);
+					alarmEmptyLayout.setErrorImage(R.drawable.ic_pillsreminder);
+					alarmEmptyLayout.setErrorText("快去添加用药提醒吧");
 				}else {
-					emptyLayout2.setVisibility(View.GONE);
+					alarmEmptyLayout.setVisibility(View.GONE);
 				}
 				adapter.notifyDataSetChanged();
 				break;

@@ -35,11 +35,11 @@ class DeleteAlarmListener implements DialogInterface.OnClickListener {
         activity.alarms.remove(position);
         // When the last alarm is gone, the empty-state view replaces the list.
         if (activity.alarms.size() == 0) {
-            activity.emptyLayout2.setVisibility(View.VISIBLE);
-            activity.emptyLayout2.setErrorImage(R.drawable.ic_pillsreminder);
-            activity.emptyLayout2.setErrorText("快去添加用药提醒吧");
+            activity.alarmEmptyLayout.setVisibility(View.VISIBLE);
+            activity.alarmEmptyLayout.setErrorImage(R.drawable.ic_pillsreminder);
+            activity.alarmEmptyLayout.setErrorText("快去添加用药提醒吧");
         } else {
-            activity.emptyLayout2.setVisibility(View.GONE);
+            activity.alarmEmptyLayout.setVisibility(View.GONE);
         }
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();
