@@ -32,8 +32,8 @@ class AdvertisementCallback extends ResponseCallback<ResponseBean<Advertisement>
         } else {
             if (!StringUtils.isEmpty(bean.getStatus())) {
                 if (bean.getStatus().equals("SD0001")) {
-                    this.fragment.advertisements1 = bean.getDetail() != null ? bean.getDetail().getAdvertisementList() : null;
-                    if (bean.getDetail() == null || this.fragment.advertisements1 == null) {
+                    this.fragment.bannerAdvertisements = bean.getDetail() != null ? bean.getDetail().getAdvertisementList() : null;
+                    if (bean.getDetail() == null || this.fragment.bannerAdvertisements == null) {
                         this.fragment.hintText.setText("暂无公告");
                         this.fragment.subtitleText.setText("");
                     } else {
@@ -42,7 +42,7 @@ class AdvertisementCallback extends ResponseCallback<ResponseBean<Advertisement>
                         this.fragment.bannerIndex = 0;
                         this.fragment.currentDot = null;
                         this.fragment.dotContainer.removeAllViews();
-                        this.fragment.setupBanner(this.fragment.advertisements1);
+                        this.fragment.setupBanner(this.fragment.bannerAdvertisements);
                         // The banner is built even without a notice title. Only the hint and
                         // subtitle fall back.
                         if (bean.getDetail().getLastAnnounce() == null || StringUtils.isEmpty(bean.getDetail().getLastAnnounce().getAnnounce_titile())) {

@@ -77,7 +77,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     private AdvertisementPagerAdapter bannerAdapter;
     ViewPager bannerPager;
     int bannerIndex;
-    List<Advertisement.ChildAdvertisement> advertisements1;
+    List<Advertisement.ChildAdvertisement> bannerAdvertisements;
 
     ImageView weatherIcon;
     TextView temperatureText;
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
         } else {
             bannerPager.setOnPageChangeListener(new PageIndexChangeListener(this));
         }
-        // Rotation counts advertisements1, not the list passed in. When that field is null or
+        // Rotation counts bannerAdvertisements, not the list passed in. When that field is null or
         // empty, no rotation starts.
         startBannerRotation();
     }
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
 
 
     private void startBannerRotation() {
-        if (advertisements1 != null && advertisements1.size() > 0) {
+        if (bannerAdvertisements != null && bannerAdvertisements.size() > 0) {
             // The previous executor is stopped first so only one rotation task runs at a time.
             if (bannerScheduler != null) {
                 bannerScheduler.shutdownNow();
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
             bannerScheduler = Executors.newSingleThreadScheduledExecutor();
             // First switch after 5 seconds, then every 5 seconds.
             bannerScheduler.scheduleAtFixedRate(new BannerRotateTask(
-                            advertisements1.size()), 5, 5,
+                            bannerAdvertisements.size()), 5, 5,
                     TimeUnit.SECONDS);
         }
     }

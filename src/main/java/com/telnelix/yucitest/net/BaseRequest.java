@@ -107,21 +107,21 @@ public abstract class BaseRequest {
             return request;
         }
 
-        public BaseRequest enqueue(ResponseCallback callback, DialogHost callback2) {
+        public BaseRequest enqueue(ResponseCallback callback, DialogHost dialogHost) {
             BaseRequest request = new FormRequest(url, path, tag, headers, mediaType, bytes, file);
-            request.execute(callback, callback2, null);
+            request.execute(callback, dialogHost, null);
             return request;
         }
 
-        public BaseRequest enqueue(ResponseCallback callback, DialogHost callback2, PullToRefreshView pullView) {
+        public BaseRequest enqueue(ResponseCallback callback, DialogHost dialogHost, PullToRefreshView pullView) {
             BaseRequest request = new FormRequest(url, path, tag, headers, mediaType, bytes, file);
-            request.execute(callback, callback2, pullView);
+            request.execute(callback, dialogHost, pullView);
             return request;
         }
 
-        public BaseRequest enqueueMultipart(ResponseCallback callback, DialogHost callback2) {
+        public BaseRequest enqueueMultipart(ResponseCallback callback, DialogHost dialogHost) {
             BaseRequest request = new MultipartRequest(url, path, params, headers, files);
-            request.execute(callback, callback2, null);
+            request.execute(callback, dialogHost, null);
             return request;
         }
     }

@@ -107,14 +107,14 @@ public class MyOrderDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Created with the activity, so posts from here run on the thread that built it.
      */
-    private Handler h2=new Handler();
+    private Handler scrollHandler=new Handler();
 
     /**
      * Needs confirmOrder set first; getStatus, getPaymentStatus and getPayAmount must be non-null
      * once a payment exists.
      */
     final void fillOrderDetail(){
-        h2.post(new ScrollToTopRunnable(this));
+        scrollHandler.post(new ScrollToTopRunnable(this));
         deliveryAddress = confirmOrder.getDeliveryAddress();
         addressInfoTv.setText(deliveryAddress);
         userNameTv.setText(confirmOrder.getContacterName());

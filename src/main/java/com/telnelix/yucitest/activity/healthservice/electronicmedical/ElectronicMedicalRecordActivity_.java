@@ -72,7 +72,7 @@ public final class ElectronicMedicalRecordActivity_
         return super.onKeyDown(keyCode, event);
     }
 
-    private Handler handler2 = new Handler(Looper.getMainLooper());
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables reach the superclass implementations.
     static void callSuperRefreshList(ElectronicMedicalRecordActivity_ activity) {
@@ -146,22 +146,22 @@ public final class ElectronicMedicalRecordActivity_
 
     @Override
     public void refreshList() {
-        handler2.post(new RefreshRunnable(this));
+        mainHandler.post(new RefreshRunnable(this));
     }
 
     @Override
     public void finishRefresh() {
-        handler2.post(new ReloadRunnable(this));
+        mainHandler.post(new ReloadRunnable(this));
     }
 
     @Override
     public void showRecords(int type, int position, List<ElectronicMedicalRecordlBean> list) {
-        handler2.post(new ItemsUpdateRunnable(this, type, position, list));
+        mainHandler.post(new ItemsUpdateRunnable(this, type, position, list));
     }
 
     @Override
     public void setTitleText(String value) {
-        handler2.post(new MessageRunnable(this, value));
+        mainHandler.post(new MessageRunnable(this, value));
     }
 
     @Override

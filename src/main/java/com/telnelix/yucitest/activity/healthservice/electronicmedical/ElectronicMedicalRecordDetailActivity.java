@@ -422,10 +422,10 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
         b.putSerializable("result", bean);
         Message msg = new Message();
         msg.setData(b);
-        handler3.sendMessage(msg);
+        detailLoadHandler.sendMessage(msg);
     }
 
-    Handler handler3 = new DetailLoadHandler(this);
+    Handler detailLoadHandler = new DetailLoadHandler(this);
 
     @Override
     public void onClick(View v) {
