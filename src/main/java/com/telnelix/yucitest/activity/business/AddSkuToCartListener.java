@@ -27,7 +27,7 @@ class AddSkuToCartListener implements ProductSkuAdapter.AddListener {
 			ProductBean bean = new ProductBean();
 			bean.setAmount(1);
 			bean.setProduct(sku);
-			activity.addToCart(activity.shopId, ((ShopProductListActivity) activity).userId, bean);
+			activity.addToCart(activity.shopId, activity.userId, bean);
 		}
 	}
 }

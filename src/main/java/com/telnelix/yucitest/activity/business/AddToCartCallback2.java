@@ -75,7 +75,7 @@ class AddToCartCallback2 extends ResponseCallback<ResponseBean<String>> {
 				activity.cartSize = activity.refreshCartView(activity.cartItems);
 			} else {
 				activity.postToast(ErrorMessages.getMessage(response.getStatus()));
-				activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).userId, false, false, null);
+				activity.loadCart(activity.shopId, activity.userId, false, false, null);
 			}
 		}
 	}

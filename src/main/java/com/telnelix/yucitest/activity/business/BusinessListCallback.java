@@ -48,11 +48,11 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 				activity.businesses.addAll(results);
 				activity.refreshView.setTotalCount(response.getTotalRecordNum());
 
-				((BusinessListActivity) activity).shopAdapter = new BusinessAdapter(activity, activity.businesses);
-				activity.listView.setAdapter(((BusinessListActivity) activity).shopAdapter);
+				activity.shopAdapter = new BusinessAdapter(activity, activity.businesses);
+				activity.listView.setAdapter(activity.shopAdapter);
 
 				activity.listView.setEmptyView(activity.emptyTextView);
-				((BusinessListActivity) activity).shopAdapter.notifyDataSetChanged();
+				activity.shopAdapter.notifyDataSetChanged();
 
 				// loadedCount is the index of the last row before this page. E.g. after a first
 				// page of 10 it is 9, and the next footer load scrolls to row 9.
@@ -66,8 +66,8 @@ class BusinessListCallback extends ResponseCallback<ResponseBean<List<Business>>
 				/* index of the last loaded item */
 				activity.loadedCount = activity.businesses.size() - 1;
 			} else if (refresh) {
-				if (((BusinessListActivity) activity).shopAdapter != null) {
-					((BusinessListActivity) activity).shopAdapter.notifyDataSetChanged();
+				if (activity.shopAdapter != null) {
+					activity.shopAdapter.notifyDataSetChanged();
 				}
 				activity.refreshView.onHeaderRefreshComplete(activity.getUpdateTimeText());
 			} else {

@@ -33,12 +33,12 @@ class ConfirmOrderCallback extends ResponseCallback<ResponseBean<ConfirmOrder>> 
 	@Override
 	public void onSuccess(ResponseBean<ConfirmOrder> response) {
 		if (response.getStatus().equals("SD0001")) {
-			((BalanceActivity) activity).confirmOrder = response.getDetail();
+			activity.confirmOrder = response.getDetail();
 			// selectedPayment must already be set, since it is read without a null check. Code
 			// "zfb" pays through PayOrder, "hdfk" through payOnDelivery, and other codes start no
 			// payment.
 			if (TextUtils.equals(activity.selectedPayment.getCode(), "zfb")) {
-				new PayOrder(activity).fillFromOrder(((BalanceActivity) activity).confirmOrder, true).pay("http://app.shop.example/sd/vapp/restapi/ebusiness/order/zfbPayNotify", new JSONObject[0]);
+				new PayOrder(activity).fillFromOrder(activity.confirmOrder, true).pay("http://app.shop.example/sd/vapp/restapi/ebusiness/order/zfbPayNotify", new JSONObject[0]);
 			} else if (TextUtils.equals(activity.selectedPayment.getCode(), "hdfk")) {
 				activity.payOnDelivery();
 			}

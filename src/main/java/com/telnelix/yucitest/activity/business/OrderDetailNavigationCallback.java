@@ -33,7 +33,7 @@ class OrderDetailNavigationCallback extends ResponseCallback<ResponseBean<Object
 			// confirmOrder must already be set.
 			if (response.getStatus().equals("SD0001")) {
 				Intent orderDetailIntent = new Intent();
-				orderDetailIntent.putExtra("id", ((BalanceActivity) activity).confirmOrder.getId());
+				orderDetailIntent.putExtra("id", activity.confirmOrder.getId());
 				orderDetailIntent.setClass(activity.context, MyOrderDetailActivity_.class);
 				activity.startActivity(orderDetailIntent);
 				activity.finish();

@@ -16,6 +16,6 @@ class ShopDetailPopupCancelListener
 
 	@Override
 	public void onClick(View view) {
-		((ShopProductDetailActivity) activity).popupWindow.dismiss();
+		activity.popupWindow.dismiss();
 	}
 }

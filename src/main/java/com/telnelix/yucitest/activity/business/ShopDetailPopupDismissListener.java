@@ -17,6 +17,6 @@ class ShopDetailPopupDismissListener
 
 	@Override
 	public void onClick(View view) {
-		((ShopProductDetailActivity) activity).popupWindow.dismiss();
+		activity.popupWindow.dismiss();
 	}
 }

@@ -50,7 +50,7 @@ class UpdateCartQuantityCallback extends ResponseCallback<ResponseBean<String>> 
 		} else {
 			activity.postToast(ErrorMessages.getMessage(response.getStatus()));
 			// On any other status, reloads the cart so the view matches the server.
-			activity.loadCart(activity.shopId, ((ShopProductListActivity) activity).userId, false, false, activity);
+			activity.loadCart(activity.shopId, activity.userId, false, false, activity);
 		}
 	}
 }

@@ -9,7 +9,7 @@ class ParkingFeeDetailClickListener implements View.OnClickListener {
     final ParkingFeeDetailActivity_ activity;
 
     ParkingFeeDetailClickListener(ParkingFeeDetailActivity_ activity) {
-        this.activity = ((ParkingFeeDetailActivity_) activity);
+        this.activity = activity;
     }
 
     @Override

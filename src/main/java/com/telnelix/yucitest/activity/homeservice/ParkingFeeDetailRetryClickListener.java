@@ -9,7 +9,7 @@ class ParkingFeeDetailRetryClickListener implements View.OnClickListener {
     final ParkingFeeDetailActivity_ activity;
 
     ParkingFeeDetailRetryClickListener(ParkingFeeDetailActivity_ activity) {
-        this.activity = ((ParkingFeeDetailActivity_) activity);
+        this.activity = activity;
     }
 
     @Override
