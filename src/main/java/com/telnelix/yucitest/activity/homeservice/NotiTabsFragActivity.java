@@ -97,7 +97,7 @@ public class NotiTabsFragActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (NoticeListFragment)fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override
