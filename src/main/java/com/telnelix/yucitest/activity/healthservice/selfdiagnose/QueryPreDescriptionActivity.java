@@ -89,10 +89,10 @@ public class QueryPreDescriptionActivity extends BaseActivity {
         patentListView.setAdapter(patentAdapter);
 
         if (herbList.size() != 0) {
-            herbListView.setOnItemClickListener(new QueryPreMedItemClickListener(this, herbList));
+            herbListView.setOnItemClickListener(new QueryPreHerbItemClickListener(this, herbList));
         }
         if (patentlist.size() != 0) {
-            patentListView.setOnItemClickListener(new QueryPreHerbItemClickListener(this, patentlist));
+            patentListView.setOnItemClickListener(new QueryPrePatentItemClickListener(this, patentlist));
         }
 
     }

@@ -13,23 +13,23 @@ class QueryPreHerbItemClickListener implements AdapterView.OnItemClickListener {
 	final QueryPreDescriptionActivity activity;
 	final List items;
 
-	QueryPreHerbItemClickListener(QueryPreDescriptionActivity a, List herList) {
+	QueryPreHerbItemClickListener(QueryPreDescriptionActivity a, List herbList) {
 		activity = a;
-		items = herList;
+		items = herbList;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Writes "2" into the activity's own field, so later reads of activity.type also see "2",
+		// Writes "3" into the activity's own field, so later reads of activity.type also see "3",
 		// not only this intent.
-		activity.type = "2";
+		activity.type = "3";
 		Intent intent = new Intent(activity, MedDetailActivity_.class);
 		intent.putExtra("type", activity.type);
-		// position must index the herList given at construction, in the order the list view shows
+		// position must index the herbList given at construction, in the order the list view shows
 		// it.
 		intent.putExtra("keyNo", ((TreatmentDescriptionData) items.get(position)).getKEY_NO());
-		intent.putExtra("keyName", ((TreatmentDescriptionData) items.get(position)).getNAME());
+		intent.putExtra("keyName",((TreatmentDescriptionData) items.get(position)).getNAME());
 		activity.startActivity(intent);
 	}
 

@@ -8,28 +8,28 @@ import com.telnelix.yucitest.mode.TreatmentDescriptionData;
 
 import java.util.List;
 
-class QueryPreMedItemClickListener implements AdapterView.OnItemClickListener {
+class QueryPrePatentItemClickListener implements AdapterView.OnItemClickListener {
 
 	final QueryPreDescriptionActivity activity;
 	final List items;
 
-	QueryPreMedItemClickListener(QueryPreDescriptionActivity a, List fmuList) {
+	QueryPrePatentItemClickListener(QueryPreDescriptionActivity a, List patentList) {
 		activity = a;
-		items = fmuList;
+		items = patentList;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Writes "3" into the activity's own field, so later reads of activity.type also see "3",
+		// Writes "2" into the activity's own field, so later reads of activity.type also see "2",
 		// not only this intent.
-		activity.type = "3";
+		activity.type = "2";
 		Intent intent = new Intent(activity, MedDetailActivity_.class);
 		intent.putExtra("type", activity.type);
-		// position must index the fmuList given at construction, in the order the list view shows
+		// position must index the patentList given at construction, in the order the list view shows
 		// it.
 		intent.putExtra("keyNo", ((TreatmentDescriptionData) items.get(position)).getKEY_NO());
-		intent.putExtra("keyName",((TreatmentDescriptionData) items.get(position)).getNAME());
+		intent.putExtra("keyName", ((TreatmentDescriptionData) items.get(position)).getNAME());
 		activity.startActivity(intent);
 	}
 
