@@ -4,9 +4,9 @@ import android.view.View;
 
 class ClickForwarderA implements View.OnClickListener
 {
-	final HomeFragment2 f;
+	final HomeFragmentWithViews f;
 	
-	ClickForwarderA(HomeFragment2 f2)
+	ClickForwarderA(HomeFragmentWithViews f2)
 	{
 		f = f2;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ClickForwarderB implements View.OnClickListener
 {
-	final HomeFragment2 f;
+	final HomeFragmentWithViews f;
 	
-	ClickForwarderB(HomeFragment2 f2)
+	ClickForwarderB(HomeFragmentWithViews f2)
 	{
 		f = f2;
 	}

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ClickForwarderC implements View.OnClickListener
 {
-	final HomeFragment2 f;
+	final HomeFragmentWithViews f;
 	
-	ClickForwarderC(HomeFragment2 f2)
+	ClickForwarderC(HomeFragmentWithViews f2)
 	{
 		f = f2;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
  * Health alarm button handler that forwards the clicked view to handleClick.
  */
 class HealthAlarmClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    HealthAlarmClickListener(HomeFragment2 fragment) {
+    HealthAlarmClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the tap to HomeFragment.handleClick, which picks the screen by the view's id.
  */
 class HealthInterpretationClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    HealthInterpretationClickListener(HomeFragment2 fragment) {
+    HealthInterpretationClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -123,8 +123,8 @@ public class HomeFragment extends BaseFragment implements PullToRefreshView.OnHe
     static HomeCallback callback;
     String villageId;
 
-    public static HomeFragment2 withCallback(HomeCallback homeCallback) {
-        HomeFragment2 fragment = new HomeFragment2();
+    public static HomeFragmentWithViews withCallback(HomeCallback homeCallback) {
+        HomeFragmentWithViews fragment = new HomeFragmentWithViews();
         callback = homeCallback;
         return fragment;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Notice button handler that forwards the clicked view to handleClick.
  */
 class NoticeButtonClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    NoticeButtonClickListener(HomeFragment2 fragment) {
+    NoticeButtonClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Online repair button handler that forwards the clicked view to handleClick.
  */
 class OnlineRepairClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    OnlineRepairClickListener(HomeFragment2 fragment) {
+    OnlineRepairClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Pay online view handler that forwards the clicked view to handleClick.
  */
 class PayOnlineClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    PayOnlineClickListener(HomeFragment2 fragment) {
+    PayOnlineClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

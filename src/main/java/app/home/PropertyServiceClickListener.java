@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the tap to HomeFragment.handleClick, which picks the screen by the view's id.
  */
 class PropertyServiceClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    PropertyServiceClickListener(HomeFragment2 fragment) {
+    PropertyServiceClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Service guide button handler that forwards the clicked view to handleClick.
  */
 class ServiceGuideClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    ServiceGuideClickListener(HomeFragment2 fragment) {
+    ServiceGuideClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Symptom body button handler that forwards the clicked view to handleClick.
  */
 class SymptomBodyClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    SymptomBodyClickListener(HomeFragment2 fragment) {
+    SymptomBodyClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

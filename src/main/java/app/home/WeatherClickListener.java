@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the tap to HomeFragment.handleClick, which picks the screen by the view's id.
  */
 class WeatherClickListener implements View.OnClickListener {
-    final HomeFragment2 fragment;
+    final HomeFragmentWithViews fragment;
 
-    WeatherClickListener(HomeFragment2 fragment) {
+    WeatherClickListener(HomeFragmentWithViews fragment) {
         this.fragment = fragment;
     }
 

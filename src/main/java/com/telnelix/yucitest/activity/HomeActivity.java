@@ -25,7 +25,7 @@ import com.telnelix.yucitest.util.LocationService;
 import com.telnelix.yucitest.util.StringUtils;
 
 import app.home.HomeFragment;
-import app.home.HomeFragment2;
+import app.home.HomeFragmentWithViews;
 import app.home.NewsTabsFragment;
 import app.home.PersonFragment;
 import app.home.ProductFragment;
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeCallb
         switch (position) {
             case 0:
                 if (firstFragment == null) {
-                    firstFragment = HomeFragment2.withCallback(this);
+                    firstFragment = HomeFragmentWithViews.withCallback(this);
                     ft.add(R.id.content_layout, firstFragment);
                 }
                 ft.show(firstFragment);

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * HomeFragment subclass that looks up its views by id, wires the click listeners once the view
  * exists, and then calls init().
  */
-public final class HomeFragment2 extends HomeFragment implements HasViews, OnViewChangedListener {
+public final class HomeFragmentWithViews extends HomeFragment implements HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
     /**
@@ -153,7 +153,7 @@ public final class HomeFragment2 extends HomeFragment implements HasViews, OnVie
             public void run() {
                 // The qualified super call reaches HomeFragment's showWeather rather than
                 // re-entering this override.
-                HomeFragment2.super.showWeather(type, temp, date);
+                HomeFragmentWithViews.super.showWeather(type, temp, date);
             }
         });
     }
