@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.util.DensityUtil2;
+import com.telnelix.yucitest.util.DensityUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -67,7 +67,7 @@ public class ProductImageAdapter extends BaseAdapter implements View.OnClickList
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_add_product, null);
 			// Splits the screen into three square cells after six 10dp gaps. If 10dp is 30px, a
 			// 1080px screen gives (1080 − 180) / 3 = 300px.
-			int width =(metrics.widthPixels - DensityUtil2.dip2px(context, 10) * 6) / 3;
+			int width =(metrics.widthPixels - DensityUtil.dip2px(context, 10) * 6) / 3;
 	        convertView.setLayoutParams(new AbsListView.LayoutParams(width, width));
 	        holder.imageView = (ImageView) convertView.findViewById(R.id.pic_iv);
 	        holder.deleteButton = (ImageButton) convertView.findViewById(R.id.delete_iv);

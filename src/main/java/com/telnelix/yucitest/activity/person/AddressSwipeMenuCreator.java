@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.util.DensityUtil2;
+import com.telnelix.yucitest.util.DensityUtil;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenu;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuCreator;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuItem;
@@ -26,7 +26,7 @@ class AddressSwipeMenuCreator implements SwipeMenuCreator {
 		openItem.setBackground(new ColorDrawable(Color.rgb(249, 63,
 				37)));
 		// Width is given as 90 dp and converted to pixels by dip2px.
-		openItem.setWidth(DensityUtil2.dip2px(callback.activity.getApplicationContext(), 90.0F));
+		openItem.setWidth(DensityUtil.dip2px(callback.activity.getApplicationContext(), 90.0F));
 		openItem.setIcon(R.drawable.ic_delet);
 		// Only item added, so any menu click on a row means delete.
 		menu.addMenuItem(openItem);

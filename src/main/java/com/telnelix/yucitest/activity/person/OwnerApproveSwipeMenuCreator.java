@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.util.DensityUtil2;
+import com.telnelix.yucitest.util.DensityUtil;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenu;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuCreator;
 import com.telnelix.yucitest.view.swipelistview.SwipeMenuItem;
@@ -27,7 +27,7 @@ class OwnerApproveSwipeMenuCreator implements SwipeMenuCreator {
                 0x3F, 0x25)));
         // The width is given as 90 dp and converted, so the button keeps its physical size across
         // screen densities.
-        deleteItem.setWidth(DensityUtil2.dip2px(activity.getApplicationContext(), 90.0F));
+        deleteItem.setWidth(DensityUtil.dip2px(activity.getApplicationContext(), 90.0F));
         deleteItem.setIcon(R.drawable.ic_delet);
         menu.addMenuItem(deleteItem);
     }
