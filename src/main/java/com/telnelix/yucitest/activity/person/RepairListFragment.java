@@ -48,8 +48,7 @@ public class RepairListFragment extends BaseFragment implements
    * Returns MyRepairListFragment, not this class.
    */
   public static MyRepairListFragment newInstance() {
-    MyRepairListFragment fragment = new MyRepairListFragment();
-    return fragment;
+    return new MyRepairListFragment();
   }
 
 

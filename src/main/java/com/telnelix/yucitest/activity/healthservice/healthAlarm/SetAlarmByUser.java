@@ -470,8 +470,7 @@ public class SetAlarmByUser extends BaseActivity implements View.OnClickListener
         @Override
         public View getItem(int index, View cachedView,
                                      ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
