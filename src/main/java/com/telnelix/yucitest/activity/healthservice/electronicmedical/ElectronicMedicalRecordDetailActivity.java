@@ -544,7 +544,7 @@ public class ElectronicMedicalRecordDetailActivity extends BaseActivity implemen
                         break;
                     Photo2 photo = new Photo2();
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath2);
-                    new File(ImageFileHelper.photoDir).mkdirs();
+                    ImageFileHelper.createCameraDir();
                     String copyPath = ImageFileHelper.photoDir + System.currentTimeMillis() + ".JPEG";
                     BitmapCompressor.compress(bitmap, new File(copyPath), 30);
                     photo.setBitmap(bitmap);
