@@ -774,6 +774,8 @@ public class PullToRefreshView extends LinearLayout {
 
 		headerText.setText(R.string.pull_to_refresh_footer_refreshing_label);
 
+		page = 1;
+
 		if (headerListener != null) {
 
 			headerListener.onHeaderRefresh(PullToRefreshView.this);
