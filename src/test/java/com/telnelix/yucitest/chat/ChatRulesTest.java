@@ -1,10 +1,12 @@
 package com.telnelix.yucitest.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and error paths the chat jobs rest on. */
@@ -77,6 +80,39 @@ public class ChatRulesTest {
         Activity customers = openList("2");
         assertEquals("客户管理", ChatTest.title(customers));
         assertEquals("还没任何消息哦", errorText(customers));
+    }
+
+    @Test
+    public void aMessageOnTheChatThreadClearsTheOpenEmptyList() throws Exception {
+        String me = ChatTest.user("me");
+        ChatTest.signIn(me);
+        Activity mine = openList("1");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.error_layout).getVisibility());
+        final Throwable[] thrown = new Throwable[1];
+        Thread chatThread = new Thread(() -> {
+            try {
+                EMChatManager.getInstance().receiveMessage(EMMessage.createReceivedTxtMessage(ChatTest.user("shop"), me, "你好"));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        chatThread.start();
+        chatThread.join();
+        Host.settle(300);
+        assertNull(thrown[0]);
+        assertEquals(View.GONE, mine.findViewById(R.id.error_layout).getVisibility());
+    }
+
+    @Test
+    public void aClosedListNoLongerFollowsContactChanges() {
+        String me = ChatTest.user("me");
+        ChatTest.signIn(me);
+        ActivityController<ChatAllListActivity_> controller = Host.open(ChatAllListActivity_.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatAllListActivity_.class).putExtra("type", "1"));
+        controller.pause().stop().destroy();
+        EMChatManager.getInstance().receiveMessage(EMMessage.createReceivedTxtMessage(ChatTest.user("shop"), me, "你好"));
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("action_contact_changed"));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.error_layout).getVisibility());
     }
 
     @Test

@@ -108,8 +108,13 @@ public class ChatAllListActivity extends BaseActivity implements EMEventListener
 		case EventNewMessage: // 收到新消息
 		{
 			// A new message means the list can no longer be empty, so the empty view is hidden
-			// straight away.
-			emptyLayout.setVisibility(View.GONE);
+			// straight away, on the main thread, whichever thread delivered the event.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					emptyLayout.setVisibility(View.GONE);
+				}
+			});
 
 			refreshConversations();
 			break;
@@ -167,6 +172,12 @@ public class ChatAllListActivity extends BaseActivity implements EMEventListener
 		EMChatManager.getInstance().unregisterEventListener(this);
 		EaseUI.getInstance().popActivity(this);
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		broadcastManager.unregisterReceiver(contactReceiver);
+		super.onDestroy();
 	}
 
 	@Override
