@@ -69,10 +69,10 @@ public class GoodsTypeAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             } else
                 holder = (GoodsTypeHolder) convertView.getTag();
-            // An empty or null picture falls back to the fixed drawable URI, so a recycled cell
+            // An empty or null picture falls back to the placeholder drawable, so a recycled cell
             // never keeps the previous type's image.
             if (TextUtils.isEmpty(goodsType.getPicture()))
-                ImageLoader.getInstance().displayImage("drawable://2130837827", holder.image);
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_goodstype_default, holder.image);
             else
                 ImageLoader.getInstance().displayImage(goodsType.getPicture(), holder.image);
             holder.text.setText(this.goodsTypes.get(position).getName());
