@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -140,7 +144,8 @@ public class RecordTest {
 
     @Test
     public void pagesOpenAndDeleteTheRecordTapped() {
-        ElectronicMedicalRecordActivity_ records = Host.open(ElectronicMedicalRecordActivity_.class, new Intent()).get();
+        ActivityController<ElectronicMedicalRecordActivity_> screen = Host.open(ElectronicMedicalRecordActivity_.class, new Intent());
+        ElectronicMedicalRecordActivity_ records = screen.get();
         ListView list = (ListView) records.findViewById(R.id.electronic_medical_record_listview);
         PullToRefreshView pages = (PullToRefreshView) records.findViewById(R.id.pull_refresh_view);
         int total = pages.getTotalCount(); // 11 seeded, one more when a record was added before
@@ -155,6 +160,13 @@ public class RecordTest {
         assertEquals(100, open.requestCode);
         assertEquals("1", open.intent.getStringExtra("id"));
         assertEquals("上呼吸道感染", open.intent.getStringExtra("message"));
+        screen.pause().stop().restart().resume(); // back from the record: the list starts again at page 1
+        Host.settle(1500);
+        assertEquals(10, list.getAdapter().getCount());
+        pages.setPage(2);
+        records.onFooterRefresh(pages);
+        Host.settle(1500);
+        assertEquals(total, list.getAdapter().getCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, total - 1, 0);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -166,6 +178,24 @@ public class RecordTest {
         Host.settle(1500);
         assertEquals(total - 1, pages.getTotalCount());
         assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFirstRecordShowsWhenTheEmptyListIsBack() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ZHSQ", 0).edit().putString("userId", "9").commit();
+        ActivityController<ElectronicMedicalRecordActivity_> screen = Host.open(ElectronicMedicalRecordActivity_.class, new Intent());
+        PullToRefreshView pages = (PullToRefreshView) screen.get().findViewById(R.id.pull_refresh_view);
+        View empty = (View) pages.findViewById(R.id.tx_loading_result).getParent();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        HttpURLConnection add = (HttpURLConnection) new URL(Host.server().url() + "/as/HRMedicalrecordService/medicalrecordService/key").openConnection();
+        add.setDoOutput(true);
+        add.getOutputStream().write(("{\"cmd\":\"insertMedicalrecord\",\"params\":{\"userId\":\"9\",\"name\":\"赵六\",\"age\":\"40\","
+                + "\"sex\":\"M\",\"department\":\"内科\",\"illness\":\"头痛\",\"message\":\"偏头痛\",\"visitingTime\":\"2025-06-01\"}}").getBytes("UTF-8"));
+        assertEquals(200, add.getResponseCode());
+        screen.pause().stop().restart().resume(); // back from adding the first record
+        Host.settle(1500);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("赵六", row((ListView) screen.get().findViewById(R.id.electronic_medical_record_listview), 0, R.id.name_tv));
     }
 
     @Test

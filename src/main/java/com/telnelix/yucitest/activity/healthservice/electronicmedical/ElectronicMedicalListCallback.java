@@ -36,6 +36,7 @@ class ElectronicMedicalListCallback extends ResponseCallback<ResponBean<List<Ele
 					activity.setTitleText("服务器数据异常");
 				} else {
 					activity.refreshView.setTotalCount(jsonObjects.getTotalRecordNum());
+					activity.refreshList();
 					activity.records = records;
 					activity.showRecords(0, -1, records);
 				}

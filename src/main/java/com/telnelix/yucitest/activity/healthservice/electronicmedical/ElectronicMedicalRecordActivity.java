@@ -43,6 +43,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Pul
         setCenterTitleRes(R.string.electronic_medical_record);
         setLeftButton(0, R.drawable.back);
         setRightButton(0, R.drawable.ic_addpill_normal, new ElectronicMedicalOpenListener(this, userId));
+        refreshView.setPage(1);
         loadRecords(userId);
     }
 
