@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.business.BalanceActivity_;
@@ -283,7 +284,7 @@ public class ShopJobsTest {
         View wheels = popup().getContentView();
         ((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(2); // the district wheel stays on its first row
         wheels.findViewById(R.id.btn_commit).performClick();
-        assertEquals("河北省 石家庄市 长安区", text(u, R.id.city_tv));
+        assertEquals("河北省石家庄市长安区", text(u, R.id.city_tv));
         assertEquals("050011", text(u, R.id.deliver_code)); // a postcode that starts with 0
         u.findViewById(R.id.deliver_set_btn).performClick();
         Host.settle(1000);
@@ -302,9 +303,14 @@ public class ShopJobsTest {
         u = Host.open(UpdateAddressActivity_.class, edit).get();
         assertEquals("13800000002", text(u, R.id.deliver_number));
         ((EditText) u.findViewById(R.id.deliver_room)).setText("建国路99号");
+        u.findViewById(R.id.city_tv).performClick();
+        ((WheelView) popup().getContentView().findViewById(R.id.id_province)).setCurrentItem(2);
+        popup().dismiss(); // closed without 确定: the region shown is the one saved
         u.findViewById(R.id.deliver_set_btn).performClick();
         Host.settle(1000);
-        assertEquals("建国路99号", call("core/address/queryAddressInfo", "{\"id\":\"2\"}").getAsJsonObject("detail").get("address").getAsString());
+        JsonObject saved = call("core/address/queryAddressInfo", "{\"id\":\"2\"}").getAsJsonObject("detail");
+        assertEquals("建国路99号", saved.get("address").getAsString());
+        assertEquals(text(u, R.id.city_tv), saved.get("provinceName").getAsString() + saved.get("cityName").getAsString() + saved.get("areaName").getAsString());
     }
 
     @Test

@@ -277,13 +277,7 @@ public class UpdateAddressActivity extends BaseActivity implements View.OnClickL
 
             LinearLayout parent = (LinearLayout) mPopupLayout.findViewById(R.id.parent);
 
-            mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-
-
-                }
-            });
+            mPopupWindow.setOnDismissListener(new UpdateAddressDismissListener(this));
 
             provinceWheel = (WheelView) mPopupLayout.findViewById(R.id.id_province);
             cityWheel = (WheelView) mPopupLayout.findViewById(R.id.id_city);
