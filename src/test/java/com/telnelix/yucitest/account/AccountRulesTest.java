@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
-import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.login.LoginActivity_;
 import com.telnelix.yucitest.activity.login.RegisterActivity_;
 import com.telnelix.yucitest.activity.person.ChangePwActivity_;
@@ -21,7 +20,6 @@ import com.telnelix.yucitest.util.ErrorMessages;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The refusals the account screens make: before any request, and the stand-in's error statuses. */
@@ -48,17 +46,6 @@ public class AccountRulesTest {
         assertEquals(ErrorMessages.getMessage("SD1003"), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals("", prefs().getString("userId", ""));
-    }
-
-    @Test
-    public void homeAndLoginOpenWhereAndroidRequiresReceiverExportFlags() {
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-        try {
-            Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
-            assertFalse(Host.open(LoginActivity_.class, new Intent()).get().isFinishing());
-        } finally {
-            System.clearProperty("robolectric.validateReceiverExportFlags");
-        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.telnelix.yucitest.Host;
 import com.telnelix.yucitest.R;
 import com.telnelix.yucitest.activity.HomeActivity_;
 import com.telnelix.yucitest.activity.login.GudieActivity_;
+import com.telnelix.yucitest.activity.login.LoginActivity_;
 import com.telnelix.yucitest.activity.splash.SplashActivity;
 import com.telnelix.yucitest.util.CipherUtils;
 import com.telnelix.yucitest.util.PreferencesHelper;
@@ -54,6 +55,17 @@ public class StartTest {
         assertFalse(PreferencesHelper.isFirstInstallation(g));
 
         assertEquals(HomeActivity_.class.getName(), splashEnds().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeAndLoginOpenWhereAndroidRequiresReceiverExportFlags() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Host.open(HomeActivity_.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity_.class));
+            assertFalse(Host.open(LoginActivity_.class, new Intent()).get().isFinishing());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
     }
 
     @Test
